@@ -1,0 +1,46 @@
+package app.ocr;
+
+import android.graphics.Bitmap;
+
+import c.r.j_2;
+import c.v.d0;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Encodes the bitmap in doBackground, then passes the resulting string to the configured service.
+ */
+public class BitmapEncodeCallback implements RxUtil.Callback {
+    public final OcrManager client;
+    public final Bitmap bitmap;
+    public final j_2 context;
+    public final OcrCallback callback;
+
+    public BitmapEncodeCallback(OcrManager client, Bitmap bitmap, j_2 context, OcrCallback callback) {
+        this.client = client;
+        this.bitmap = bitmap;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        emitter.onNext(d0.c(d0.i(bitmap, 2 * 1024 * 1024L, false)));
+    }
+
+    @Override
+    public void accept(Object o) {
+        String base64 = (String) o;
+        if (base64 != null) {
+            // Only ALI gets the JPEG data-URI prefix, and only when the value does not start with
+            // "http"; Baidu receives the value unchanged.
+            client.service.imgUrlOcr(context, client.config.provider == OcrProvider.ALI && !base64.startsWith("http") ? "data:image/jpeg;base64," + base64 : base64, callback);
+        } else {
+            // A null result is reported as code "-9" and the service is not called.
+            if (callback != null)
+                callback.onResult2("-9", "加载图片错误", null);
+        }
+    }
+}

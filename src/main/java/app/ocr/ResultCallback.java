@@ -1,0 +1,38 @@
+package app.ocr;
+
+import android.text.TextUtils;
+
+import app.ocr.baidu.BaiduOcrApi;
+
+import c.r.j_2;
+
+import stark.common.basic.retrofit.IReqRetCallback;
+
+/**
+ * Receives a token and, only when it is non-empty, starts the Baidu image OCR request with it.
+ */
+public class ResultCallback implements IReqRetCallback {
+    public final IReqRetCallback callback;
+    public final j_2 context;
+    public final String key;
+
+    public ResultCallback(BaiduApiHelper baiduApiHelper, IReqRetCallback callback, j_2 context, String key) {
+        this.callback = callback;
+        this.context = context;
+        this.key = key;
+    }
+
+    @Override
+    public void onResult(boolean success, String msg, Object obj) {
+        String token = (String) obj;
+        // A null or empty token ends here; the message is passed on as a failure and no OCR call
+        // is made.
+        if (TextUtils.isEmpty(token)) {
+            if (callback != null) {
+                callback.onResult(false, msg, null);
+            }
+            return;
+        }
+        BaiduOcrApi.imgUrlOcr_baidu(context, token, key, callback);
+    }
+}

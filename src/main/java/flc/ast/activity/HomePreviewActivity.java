@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import cbna.doao.doai.R;
+
+import e.d.a.b;
+
+import flc.ast.databinding.HomePreviewBinding;
+
+import flc.ast.BaseAc;
+
+/**
+ * 主页详情
+ */
+public class HomePreviewActivity extends BaseAc<HomePreviewBinding> {
+
+    /**
+     * Read in initData, so it must be set before this activity starts; being static, it keeps its
+     * last value between launches.
+     */
+    public static String HomePhotoUrl;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home_preview;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        b.e(mContext).h(HomePhotoUrl).y(mDataBinding.ivImage);
+    }
+
+}

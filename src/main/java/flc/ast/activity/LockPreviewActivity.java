@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import cbna.doao.doai.R;
+
+import e.d.a.b;
+
+import flc.ast.databinding.LockPreviewBinding;
+
+import flc.ast.BaseAc;
+
+/**
+ * 锁屏预览
+ */
+public class LockPreviewActivity extends BaseAc<LockPreviewBinding> {
+
+    /**
+     * Read in initData, so it must be set before this activity starts; being static, it keeps its
+     * last value.
+     */
+    public static String PhotoUrl;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_lock_preview;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    public void initData() {
+        b.e(mContext).h(PhotoUrl).y(mDataBinding.ivImage);
+    }
+}

@@ -1,0 +1,40 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import cbna.doao.doai.R;
+
+import e.d.a.b;
+
+import flc.ast.databinding.ActivityRecordDetailBinding;
+
+import flc.ast.BaseAc;
+
+/**
+ * Shows the photo at sPhotoPath. The path is read in initData, so it must be set before this
+ * screen starts.
+ */
+public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
+
+    public static String sPhotoPath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_record_detail;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivRecordBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        b.e(mContext).h(sPhotoPath).y(mDataBinding.recordPhoto);
+    }
+}
