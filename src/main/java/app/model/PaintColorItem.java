@@ -5,12 +5,12 @@ package app.model;
  */
 public class PaintColorItem {
     public int resId;
-    public int primaryValue;
-    public int secondaryValue;
+    public int paintImage;
+    public int littleImage;
 
-    public PaintColorItem(int resId, int primaryValue, int secondaryValue) {
+    public PaintColorItem(int resId, int paintImage, int littleImage) {
         this.resId = resId;
-        this.primaryValue = primaryValue;
-        this.secondaryValue = secondaryValue;
+        this.paintImage = paintImage;
+        this.littleImage = littleImage;
     }
 }

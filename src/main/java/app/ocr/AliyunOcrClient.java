@@ -1,13 +1,29 @@
 package app.ocr;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c.r.j_2;
-import c.v.d0;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
+import com.alibaba.cloudapi.sdk.enums.HttpConnectionModel;
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.exception.SdkException;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.alibaba.cloudapi.sdk.signature.ISignerFactory;
+import com.alibaba.cloudapi.sdk.signature.ISinger;
+import com.alibaba.cloudapi.sdk.signature.SignerFactoryManager;
+import com.alibaba.cloudapi.sdk.util.HttpCommonUtil;
+import com.alibaba.cloudapi.sdk.util.SignUtil;
 import com.stark.imgocr.api.bean.OcrRetBean;
 
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -19,79 +35,91 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Builds, signs and enqueues the Aliyun image OCR request; the result arrives asynchronously
  * through OcrResponseCallback.
  */
-public class AliyunOcrClient extends e.a.a.a.a.c_2 implements OcrService {
+public class AliyunOcrClient extends OkHttp3Client implements OcrService {
+    /** Client state set by OcrManager (package-private in the SDK, so held here). */
+    public String appKey;
+    public String appSecret;
+    public Scheme scheme;
+    public String host;
+    public boolean isInit;
+    public OkHttpClient client;
+
     @Override
-    public void imgUrlOcr(j_2 context, String imgUrl, OcrCallback<List<OcrRetBean.Word>> callback) {
-        e.a.a.a.e.c_2 apiRequest = new e.a.a.a.e.c_2(e.a.a.a.c.b.POST_FORM, "/urlimages");
+    public void imgUrlOcr(LifecycleOwner context, String imgUrl, OcrCallback<List<OcrRetBean.Word>> callback) {
+        ApiRequest apiRequest = new ApiRequest(HttpMethod.POST_FORM, "/urlimages");
         // A null URL throws here instead of being reported through the callback.
         if (imgUrl == null) {
-            throw new e.a.a.a.d.a(String.format("param %s is not nullable, please check your codes", "image"));
+            throw new SdkException(String.format("param %s is not nullable, please check your codes", "image"));
         }
-        apiRequest.k.put("image", imgUrl);
-        e.a.a.a.e.a responseCallback = new OcrResponseCallback(callback);
+        apiRequest.getFormParams().put("image", imgUrl);
+        ApiCallback responseCallback = new OcrResponseCallback(callback);
         // OcrManager sets this flag after keys, host, HTTP client and signers are in place.
-        if (!e_4) {
-            throw new e.a.a.a.d.a("MUST initial client before using");
+        if (!isInit) {
+            throw new SdkException("MUST initial client before using");
         }
-        // Only for SINGER_CONNECTION are the client's d and c_4 copied over the request's own
-        // values.
-        if (apiRequest.h == e.a.a.a.c.a.SINGER_CONNECTION) {
-            apiRequest.e_4 = d;
-            apiRequest.c = c_4;
+        // Only for SINGER_CONNECTION are the client's host and scheme copied over the request's
+        // own values.
+        if (apiRequest.getHttpConnectionMode() == HttpConnectionModel.SINGER_CONNECTION) {
+            apiRequest.setHost(host);
+            apiRequest.setScheme(scheme);
         }
-        String appKey = this.a_4;
-        String appSecret = this.b_3;
+        String appKey = this.appKey;
+        String appSecret = this.appSecret;
         // Substitute "[name]" placeholders in the path
-        String path = apiRequest.f;
-        Map<String, String> pathParams = apiRequest.i;
+        String path = apiRequest.getPath();
+        Map<String, String> pathParams = apiRequest.getPathParams();
         if (pathParams != null) {
             for (String name : pathParams.keySet()) {
                 path = path.replace("[" + name + "]", pathParams.get(name));
             }
         }
-        apiRequest.f = path;
+        apiRequest.setPath(path);
         StringBuilder urlBuilder = new StringBuilder();
         // The URL is joined from these three fields in this order, then the query string if there
         // is one.
-        urlBuilder.append(apiRequest.c.a);
-        urlBuilder.append(apiRequest.e_4);
-        urlBuilder.append(apiRequest.f);
-        Map<String, String> queryParams = apiRequest.j;
+        urlBuilder.append(apiRequest.getScheme().getValue());
+        urlBuilder.append(apiRequest.getHost());
+        urlBuilder.append(apiRequest.getPath());
+        Map<String, String> queryParams = apiRequest.getQuerys();
         if (queryParams != null && queryParams.size() > 0) {
             urlBuilder.append("?");
-            urlBuilder.append(d0.d(apiRequest.j));
+            urlBuilder.append(HttpCommonUtil.buildParamString(apiRequest.getQuerys()));
         }
-        apiRequest.g = urlBuilder.toString();
+        apiRequest.setUrl(urlBuilder.toString());
         Date date = new Date();
         // Locale.US keeps day and month names in English whatever the device locale, and the zone
         // is forced to GMT.
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        apiRequest.a("date", format.format(date));
+        apiRequest.addHeader("date", format.format(date));
         // Milliseconds since the epoch, taken from the same instant as the date header.
-        apiRequest.a("x-ca-timestamp", String.valueOf(date.getTime()));
+        apiRequest.addHeader("x-ca-timestamp", String.valueOf(date.getTime()));
         // A new random nonce for every request.
-        apiRequest.a("x-ca-nonce", UUID.randomUUID().toString());
-        apiRequest.a("user-agent", "ALIYUN-ANDROID-DEMO");
-        apiRequest.a("host", apiRequest.e_4);
-        apiRequest.a("x-ca-key", appKey);
-        apiRequest.a("CA_VERSION", "1");
-        apiRequest.a("content-type", apiRequest.d.b);
-        apiRequest.a("accept", apiRequest.d.c);
+        apiRequest.addHeader("x-ca-nonce", UUID.randomUUID().toString());
+        apiRequest.addHeader("user-agent", "ALIYUN-ANDROID-DEMO");
+        apiRequest.addHeader("host", apiRequest.getHost());
+        apiRequest.addHeader("x-ca-key", appKey);
+        apiRequest.addHeader("CA_VERSION", "1");
+        apiRequest.addHeader("content-type", apiRequest.getMethod().getRequestContentType());
+        apiRequest.addHeader("accept", apiRequest.getMethod().getAcceptContentType());
         RequestBody body = null;
         if (!TextUtils.isEmpty(null)) {
-            apiRequest.a("X-Ca-Signature-Method", null);
+            apiRequest.addHeader("X-Ca-Signature-Method", null);
         }
-        byte[] bodyBytes = apiRequest.a_4;
+        byte[] bodyBytes = apiRequest.getBody();
         if (bodyBytes != null && bodyBytes.length > 0) {
             String contentMd5;
             try {
@@ -106,60 +134,60 @@ public class AliyunOcrClient extends e.a.a.a.a.c_2 implements OcrService {
                 for (int i = 0; i < 24; i++) {
                     trimmed[i] = encoded[i];
                 }
-                contentMd5 = new String(trimmed, e.a.a.a.b.a.a);
+                contentMd5 = new String(trimmed, SdkConstant.CLOUDAPI_ENCODING);
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalArgumentException("unknown algorithm MD5");
             }
-            apiRequest.a("content-md5", contentMd5);
+            apiRequest.addHeader("content-md5", contentMd5);
         }
         String signature;
         try {
             // The string to sign is built from apiRequest here, so any header it should cover must
             // already be set above.
-            String stringToSign = d0.e(apiRequest);
-            e.a.a.a.f.c_2 signerFactory = e.a.a.a.f.e_2.a(null);
+            String stringToSign = SignUtil.buildStringToSign(apiRequest);
+            ISignerFactory signerFactory = SignerFactoryManager.findSignerFactory(null);
             if (signerFactory == null) {
-                throw new e.a.a.a.d.a("unsupported signature method:null");
+                throw new SdkException("unsupported signature method:null");
             }
-            e.a.a.a.f.d_2 signer = signerFactory.a();
+            ISinger signer = signerFactory.getSigner();
             if (signer == null) {
-                throw new e.a.a.a.d.a("Oops!");
+                throw new SdkException("Oops!");
             }
             try {
-                signature = signer.a(stringToSign, appSecret);
+                signature = signer.sign(stringToSign, appSecret);
             } catch (Exception e) {
-                throw new e.a.a.a.d.a(e);
+                throw new SdkException(e);
             }
         } catch (Exception e) {
             // Any signing failure leaves imgUrlOcr as a RuntimeException and never reaches the
             // callback.
             throw new RuntimeException(e);
         }
-        apiRequest.a("x-ca-signature", signature);
+        apiRequest.addHeader("x-ca-signature", signature);
         // This runs after signing, so the signature covers the header values as they were before
         // this charset conversion.
-        for (String name : apiRequest.b.keySet()) {
-            List<String> values = apiRequest.b.get(name);
+        for (String name : apiRequest.getHeaders().keySet()) {
+            List<String> values = apiRequest.getHeaders().get(name);
             if (values != null && values.size() > 0) {
                 for (int i = 0; i < values.size(); i++) {
-                    byte[] bytes = values.get(i).getBytes(e.a.a.a.b.a.a);
-                    values.set(i, new String(bytes, e.a.a.a.b.a.b));
+                    byte[] bytes = values.get(i).getBytes(SdkConstant.CLOUDAPI_ENCODING);
+                    values.set(i, new String(bytes, SdkConstant.CLOUDAPI_HEADER_ENCODING));
                 }
             }
-            apiRequest.b.put(name, values);
+            apiRequest.getHeaders().put(name, values);
         }
-        Map<String, String> formParams = apiRequest.k;
+        Map<String, String> formParams = apiRequest.getFormParams();
         // Form parameters take precedence; the raw body is sent only when there are none.
         if (formParams != null && formParams.size() > 0) {
-            body = RequestBody.create(MediaType.parse(apiRequest.d.b), d0.d(apiRequest.k));
+            body = RequestBody.create(MediaType.parse(apiRequest.getMethod().getRequestContentType()), HttpCommonUtil.buildParamString(apiRequest.getFormParams()));
         } else {
-            byte[] rawBody = apiRequest.a_4;
+            byte[] rawBody = apiRequest.getBody();
             if (rawBody != null && rawBody.length > 0) {
-                body = RequestBody.create(MediaType.parse(apiRequest.d.b), apiRequest.a_4);
+                body = RequestBody.create(MediaType.parse(apiRequest.getMethod().getRequestContentType()), apiRequest.getBody());
             }
         }
-        Request.Builder requestBuilder = new Request.Builder().method(apiRequest.d.a, body).url(apiRequest.g);
-        Map<String, List<String>> headers = apiRequest.b;
+        Request.Builder requestBuilder = new Request.Builder().method(apiRequest.getMethod().getValue(), body).url(apiRequest.getUrl());
+        Map<String, List<String>> headers = apiRequest.getHeaders();
         // Headers are flattened into name, value pairs; a header with several values repeats its
         // name once per value.
         ArrayList list = new ArrayList<>();
@@ -171,17 +199,53 @@ public class AliyunOcrClient extends e.a.a.a.a.c_2 implements OcrService {
         }
         Request httpRequest = requestBuilder.headers(Headers.of((String[]) list.toArray(new String[list.size()]))).build();
         // The call is asynchronous, and the outcome is delivered through responseCallback.
-        this.f.newCall(httpRequest).enqueue(new e.a.a.a.a.b(this, responseCallback, apiRequest));
+        this.client.newCall(httpRequest).enqueue(new HttpCallback(responseCallback, apiRequest));
     }
 
     /**
      * Holds only the caller's callback; the notifiers skip reporting when it is null.
      */
-    static class OcrResponseCallback implements e.a.a.a.e.a {
+    static class OcrResponseCallback implements ApiCallback {
         final OcrCallback callback;
 
         OcrResponseCallback(OcrCallback callback) {
             this.callback = callback;
+        }
+
+        @Override
+        public void onFailure(ApiRequest request, Exception e) {
+            new Handler(Looper.getMainLooper()).post(new ErrorNotifier(this, e));
+        }
+
+        @Override
+        public void onResponse(ApiRequest request, ApiResponse response) {
+            new Handler(Looper.getMainLooper()).post(new ResponseNotifier(this, response));
+        }
+    }
+
+    /**
+     * Turns the OkHttp outcome into an ApiResponse (code, headers, body) for the ApiCallback.
+     */
+    static class HttpCallback implements Callback {
+        final ApiCallback apiCallback;
+        final ApiRequest apiRequest;
+
+        HttpCallback(ApiCallback apiCallback, ApiRequest apiRequest) {
+            this.apiCallback = apiCallback;
+            this.apiRequest = apiRequest;
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            apiCallback.onFailure(apiRequest, e);
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+            ApiResponse apiResponse = new ApiResponse(response.code(), response.message(), null);
+            apiResponse.setHeaders(response.headers().toMultimap());
+            apiResponse.setBody(response.body().bytes());
+            apiCallback.onResponse(apiRequest, apiResponse);
         }
     }
 }

@@ -2,8 +2,10 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 
-import c.r.j_2;
-import c.v.d0;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -15,10 +17,10 @@ import stark.common.basic.utils.RxUtil;
 public class BitmapEncodeCallback implements RxUtil.Callback {
     public final OcrManager client;
     public final Bitmap bitmap;
-    public final j_2 context;
+    public final LifecycleOwner context;
     public final OcrCallback callback;
 
-    public BitmapEncodeCallback(OcrManager client, Bitmap bitmap, j_2 context, OcrCallback callback) {
+    public BitmapEncodeCallback(OcrManager client, Bitmap bitmap, LifecycleOwner context, OcrCallback callback) {
         this.client = client;
         this.bitmap = bitmap;
         this.context = context;
@@ -27,7 +29,7 @@ public class BitmapEncodeCallback implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(d0.c(d0.i(bitmap, 2 * 1024 * 1024L, false)));
+        emitter.onNext(EncodeUtils.base64Encode2String(ImageUtils.compressByQuality(bitmap, 2 * 1024 * 1024L, false)));
     }
 
     @Override

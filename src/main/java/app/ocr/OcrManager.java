@@ -1,5 +1,10 @@
 package app.ocr;
 
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.exception.SdkException;
+import com.alibaba.cloudapi.sdk.signature.HMacSHA1SignerFactory;
+import com.alibaba.cloudapi.sdk.signature.HMacSHA256SignerFactory;
+import com.alibaba.cloudapi.sdk.signature.SignerFactoryManager;
 import com.stark.imgocr.api.BdImgOcrReq;
 
 import java.util.concurrent.TimeUnit;
@@ -31,29 +36,29 @@ public class OcrManager {
             // 1.初始化aliyun sdk
             String appKey = config.appKey;
             String appSecret = config.appSecret;
-            e.a.a.a.c.c_2 http = e.a.a.a.c.c_2.HTTP;
-            e.a.a.a.c.c_2 https = e.a.a.a.c.c_2.HTTPS;
+            Scheme http = Scheme.HTTP;
+            Scheme https = Scheme.HTTPS;
             // Throws before any client field is assigned.
             if (appKey == null || appKey.equals("") || appKey == null || appKey.equals("")) {
-                throw new e.a.a.a.d.a("app key or app secret must be initialed");
+                throw new SdkException("app key or app secret must be initialed");
             }
-            aliyunOcrClient.a_4 = appKey;
-            aliyunOcrClient.b_3 = appSecret;
-            aliyunOcrClient.d = "imgurlocr.market.alicloudapi.com";
-            aliyunOcrClient.c_4 = https;
+            aliyunOcrClient.appKey = appKey;
+            aliyunOcrClient.appSecret = appSecret;
+            aliyunOcrClient.host = "imgurlocr.market.alicloudapi.com";
+            aliyunOcrClient.scheme = https;
 
             // 2.设置http client
             OkHttpClient.Builder builder = new OkHttpClient.Builder().readTimeout(30000L, TimeUnit.MILLISECONDS)
                     .writeTimeout(10000L, TimeUnit.MILLISECONDS).connectTimeout(15000L, TimeUnit.MILLISECONDS);
             // Read timeout is 30 s, write 10 s and connect 15 s; failed connections are retried.
             builder.retryOnConnectionFailure(true);
-            aliyunOcrClient.f = builder.build();
+            aliyunOcrClient.client = builder.build();
 
             // Signers are registered before the ready flag is set below.
-            e.a.a.a.f.e_2.b("HmacSHA256", new e.a.a.a.f.b());
-            e.a.a.a.f.e_2.b("HmacSHA1", new e.a.a.a.f.a());
+            SignerFactoryManager.registerSignerFactory("HmacSHA256", new HMacSHA256SignerFactory());
+            SignerFactoryManager.registerSignerFactory("HmacSHA1", new HMacSHA1SignerFactory());
             // imgUrlOcr throws until this is true.
-            aliyunOcrClient.e_4 = true;
+            aliyunOcrClient.isInit = true;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ocr;
 
-import c.r.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.stark.imgocr.api.bean.OcrRetBean;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * OcrManager assigns either AliyunOcrClient or BdImgOcrReq behind this interface.
  */
 public interface OcrService {
-    void imgUrlOcr(j_2 context, String imgUrl, OcrCallback<List<OcrRetBean.Word>> callback);
+    void imgUrlOcr(LifecycleOwner context, String imgUrl, OcrCallback<List<OcrRetBean.Word>> callback);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.ocr.baidu.BaiduOcrApi;
 
-import c.r.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import stark.common.basic.retrofit.IReqRetCallback;
 
@@ -13,10 +13,10 @@ import stark.common.basic.retrofit.IReqRetCallback;
  */
 public class ResultCallback implements IReqRetCallback {
     public final IReqRetCallback callback;
-    public final j_2 context;
+    public final LifecycleOwner context;
     public final String key;
 
-    public ResultCallback(BaiduApiHelper baiduApiHelper, IReqRetCallback callback, j_2 context, String key) {
+    public ResultCallback(BaiduApiHelper baiduApiHelper, IReqRetCallback callback, LifecycleOwner context, String key) {
         this.callback = callback;
         this.context = context;
         this.key = key;

@@ -8,7 +8,7 @@ import cbna.doao.doai.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.databinding.FragmentWallPaperBinding;
+import app.main.databinding.FragmentWallPaperBinding;
 
 import flc.ast.fragment.WallPaperFragment;
 
@@ -16,13 +16,13 @@ import flc.ast.fragment.WallPaperFragment;
  * Styles tab entries by toggling the name's alpha and an indicator view; both handlers set black
  * text, so alpha is the only colour difference.
  */
-public class TabStyleListener implements TabLayout.d_2 {
-    public final WallPaperFragment.TabSetup fragment;
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
+    public final WallPaperFragment fragment;
     @Override
-    public void b(TabLayout.g_2 tab) {
-        ((FragmentWallPaperBinding) fragment.this$0.mDataBinding).viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((FragmentWallPaperBinding) fragment.mDataBinding).viewPager.setCurrentItem(tab.getPosition());
 
-        View v = tab.e;
+        View v = tab.getCustomView();
         TextView tvIsSelector = v.findViewById(R.id.tvIsSelector);
         TextView tvName = v.findViewById(R.id.tvName);
         tvName.setTextColor(Color.parseColor("#000000"));
@@ -31,8 +31,8 @@ public class TabStyleListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        View v = tab.e;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View v = tab.getCustomView();
         TextView tvIsSelector = v.findViewById(R.id.tvIsSelector);
         TextView tvName = v.findViewById(R.id.tvName);
         tvName.setTextColor(Color.parseColor("#000000"));
@@ -43,11 +43,11 @@ public class TabStyleListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
-    public TabStyleListener(WallPaperFragment.TabSetup wallPaperFragment) {
+    public TabStyleListener(WallPaperFragment wallPaperFragment) {
         fragment = wallPaperFragment;
     }
 }

@@ -13,8 +13,8 @@ import cbna.doao.doai.R;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import e.c.a.d.o0;
-import e.f.a.c.a.j_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.p.f.i.a.a_2;
 import e.p.f.k.c_2;
 
@@ -124,13 +124,13 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
                 return;
             }
             // The bitmap is handed over through a static field, not through the Intent.
-            ShootResultActivity.tmpBitmap = o0.h(mPicPath) ? null : BitmapFactory.decodeFile(mPicPath);
+            ShootResultActivity.tmpBitmap = StringUtils.isSpace(mPicPath) ? null : BitmapFactory.decodeFile(mPicPath);
             startActivity(new Intent(mContext, ShootResultActivity.class));
         }
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof PhotoAlbumAdapter) {
             // Tapping a checked item unchecks it and drops every selection entry with the same
             // path.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cbna.doao.doai.R;
 
-import e.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.databinding.ActivityColorPaintBinding;
 
@@ -80,7 +80,7 @@ public class ColorPaintActivity extends BaseAc<ActivityColorPaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Selection is handed over through static fields instead of Intent extras. The position
         // matches the list index because the adapter holds colorPaintBeanList itself.
         ColorPaintDetailActivity.sPaintImageUrl = colorPaintAdapter.getItem(position).paintImage;

@@ -12,7 +12,7 @@ import app.adapter.PenColorAdapter;
 
 import app.model.PenColorItem;
 
-import common.util.BitmapUtils;
+import common.utils.BitmapUtils;
 
 import cbna.doao.doai.R;
 
@@ -313,7 +313,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
         String targetPath = FileUtil.generateFilePath("/XXDPaint", ".png");
         FileP2pUtil.copyToPrivate(sourceUri, targetPath);
         mDataBinding.f.setVisibility(View.VISIBLE);
-        ToastUtils.d("图片保存成功");
+        ToastUtils.showShort("图片保存成功");
     }
 
 

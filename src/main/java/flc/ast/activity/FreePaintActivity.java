@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.v.d0;
+import com.blankj.utilcode.util.ImageUtils;
 
 import cbna.doao.doai.R;
 
@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
-import e.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.PenColorAdapter;
 import app.adapter.StickerAdapter;
@@ -246,7 +246,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 }
                 break;
             // Runs the first time a background is chosen. It swaps this button for rlBackground
-            // and applies colour 0 everywhere. isBackgroundColor is left true, which matches the
+            // and applies colour 0 everywhere. isBackgroundColor is set true, which matches the
             // panel now shown, so the next rlBackground tap closes it.
             case R.id.ivPaintBackGround:
                 if (!isPenColor) {
@@ -261,6 +261,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 mDataBinding.ivPaintBackGround.setVisibility(View.GONE);
                 mDataBinding.rlBackground.setVisibility(View.VISIBLE);
                 mDataBinding.backgroundColorPanel.setVisibility(View.VISIBLE);
+                isBackgroundColor = true;
                 mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
                 mDataBinding.paintBackground.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
                 mDataBinding.backgroundColorPreview.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
@@ -329,7 +330,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                final Bitmap bmp = d0.b0(mDataBinding.paintContainer);
+                final Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.paintContainer);
                 emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, bmp));
             }
 
@@ -348,14 +349,14 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
      */
     private void saveColorImage(Uri uri) {
         FileP2pUtil.copyToPrivate(uri, FileUtil.generateFilePath("/XXDPaint", ".png"));
-        ToastUtils.d("\u56FE\u7247\u4FDD\u5B58\u6210\u529F");
+        ToastUtils.showShort("\u56FE\u7247\u4FDD\u5B58\u6210\u529F");
     }
 
     /**
      * Handles picks from all three lists. The adapter reference tells them apart.
      */
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == penColorAdapter) {
             mPenBrush.setColor(penColorAdapter.getItem(position).color);
             // Clears the previous pick before marking the new one so only one item is flagged

@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.v.d0;
+import com.blankj.utilcode.util.ImageUtils;
 
 import cbna.doao.doai.R;
 
@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
-import e.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.PenColorAdapter;
 import app.adapter.StickerAdapter;
@@ -73,7 +73,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
      * sticker adapter.
      */
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         if (adapter instanceof PenColorAdapter) {
             mPenBrush.setColor(penColorAdapter.getItem(pos).color);
             // The old entry is cleared before the new one is set, so tapping the current colour
@@ -122,7 +122,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Bitmap bitmap = d0.b0(mDataBinding.rlCanvas);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlCanvas);
                 emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, bitmap));
             }
 
@@ -145,7 +145,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
     private void saveFunnyImage(Uri uri) {
         // Copies the saved PNG to a generated path with the "/XXDPaint" prefix and ".png" suffix.
         FileP2pUtil.copyToPrivate(uri, FileUtil.generateFilePath("/XXDPaint", ".png"));
-        ToastUtils.d("图片保存成功");
+        ToastUtils.showShort("图片保存成功");
     }
 
     @Override

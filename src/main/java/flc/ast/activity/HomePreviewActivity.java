@@ -4,7 +4,7 @@ import android.view.View;
 
 import cbna.doao.doai.R;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.HomePreviewBinding;
 
@@ -39,7 +39,7 @@ public class HomePreviewActivity extends BaseAc<HomePreviewBinding> {
 
     @Override
     public void initData() {
-        b.e(mContext).h(HomePhotoUrl).y(mDataBinding.ivImage);
+        Glide.with(mContext).load(HomePhotoUrl).into(mDataBinding.ivImage);
     }
 
 }

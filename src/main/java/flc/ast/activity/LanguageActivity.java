@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cbna.doao.doai.R;
 
-import e.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import e.p.g.j.a;
 
@@ -51,7 +51,7 @@ public class LanguageActivity extends BaseAc<LanguageBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Name and item are updated together; selectItem stays null until a row is tapped.
         currentLanguage = mLanguageAdapter.getItem(position).getName();
         selectItem = mLanguageAdapter.getItem(position);

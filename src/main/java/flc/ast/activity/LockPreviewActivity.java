@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import cbna.doao.doai.R;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.LockPreviewBinding;
 
@@ -32,6 +32,6 @@ public class LockPreviewActivity extends BaseAc<LockPreviewBinding> {
 
     @Override
     public void initData() {
-        b.e(mContext).h(PhotoUrl).y(mDataBinding.ivImage);
+        Glide.with(mContext).load(PhotoUrl).into(mDataBinding.ivImage);
     }
 }

@@ -10,7 +10,7 @@ import cbna.doao.doai.R;
 
 import com.google.gson.reflect.TypeToken;
 
-import e.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.WallpaperStyleAdapter;
 import app.model.WallpaperItem;
@@ -191,7 +191,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         if (view.getId() == R.id.ivPicSelector) {
             // The selector icon toggles that item's mark. Re-checking afterwards keeps the

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.v.d0;
+import com.blankj.utilcode.util.ImageUtils;
 
 import cbna.doao.doai.R;
 
@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
-import e.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.PenColorAdapter;
 import app.model.PenColorItem;
@@ -185,6 +185,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
                 mDataBinding.ivPaintBackGround.setVisibility(View.GONE);
                 mDataBinding.rlBackground.setVisibility(View.VISIBLE);
                 mDataBinding.rlBackgroundColorPanel.setVisibility(View.VISIBLE);
+                isBackgroundColor = true;
                 // Opening the background tools paints the canvas, backdrop and preview with
                 // palette item 0.
                 mDataBinding.drawingView.setBackgroundColor(backgroundColorAdapter.getItem(0).color);
@@ -245,7 +246,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The adapter's identity decides which palette was tapped.
         if (adapter == penColorAdapter) {
             mPenBrush.setColor(penColorAdapter.getItem(position).color);
@@ -308,7 +309,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
             public void doBackground(ObservableEmitter<Uri> emitter) {
                 // Captures paintContent, not drawingView, and writes it as a PNG inside
                 // doBackground. accept then receives the resulting Uri.
-                Bitmap bitmap = d0.b0(mDataBinding.paintContent);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.paintContent);
                 emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, bitmap));
             }
 
@@ -328,6 +329,6 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         // A generated .png path under "/XXDPaint" receives a copy of the saved image.
         String path = FileUtil.generateFilePath("/XXDPaint", ".png");
         FileP2pUtil.copyToPrivate(imageUri, path);
-        ToastUtils.d("图片保存成功");
+        ToastUtils.showShort("图片保存成功");
     }
 }

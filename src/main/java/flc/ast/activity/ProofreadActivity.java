@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import c.v.d0;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import cbna.doao.doai.R;
 
@@ -80,7 +80,7 @@ public class ProofreadActivity extends BaseAc<ActivityProofreadBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivProofreadCopy:
-                d0.l(mDataBinding.proofreadText.getText().toString());
+                ClipboardUtils.copyText(mDataBinding.proofreadText.getText().toString());
                 Toast.makeText(mContext, getString(R.string.have_copy), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ivProofreadTransfer:

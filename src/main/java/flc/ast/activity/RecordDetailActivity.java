@@ -4,7 +4,7 @@ import android.view.View;
 
 import cbna.doao.doai.R;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.ActivityRecordDetailBinding;
 
@@ -35,6 +35,6 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
 
     @Override
     public void initData() {
-        b.e(mContext).h(sPhotoPath).y(mDataBinding.recordPhoto);
+        Glide.with(mContext).load(sPhotoPath).into(mDataBinding.recordPhoto);
     }
 }

@@ -9,11 +9,14 @@ import cbna.doao.doai.R;
 
 import common.utils.BitmapUtils;
 
-import e.c.a.d.k_2;
-import e.d.a.n.u.e0.b;
-import e.n.a.e_2;
-import e.n.a.h0.c_2;
-import e.n.a.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.otaliastudios.cameraview.size.SizeSelectors;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShootBinding;
@@ -38,7 +41,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class ShootActivity extends BaseAc<ActivityShootBinding> {
     public boolean isTakeFont;
-    public e_2 mCameraOptions;
+    public CameraOptions mCameraOptions;
 
     @Override
     public int onCreate() {
@@ -74,16 +77,16 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         int hh = DensityUtil.getHeight(this);
 
         // Both picture-size rules come from the screen. One is built from width × height (1080 ×
-        // 2340 gives 2,527,200). The other keeps only sizes whose a equals the screen width.
-        c_2 areaRange = b.u0(ww * hh);
-        c_2 widthRange = b.U0(size -> size.a == ww);
-        mDataBinding.cameraView.setPictureSize(b.b(areaRange, widthRange));
-        mDataBinding.cameraView.r.add(new e.n.a.c_2() {
+        // 2340 gives 2,527,200). The other keeps only sizes whose width equals the screen width.
+        SizeSelector areaRange = SizeSelectors.maxArea(ww * hh);
+        SizeSelector widthRange = SizeSelectors.withFilter(size -> size.getWidth() == ww);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(areaRange, widthRange));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void d(q frame) {
-                frame.a(-1, -1, new e.n.a.a() {
+            public void onPictureTaken(PictureResult frame) {
+                frame.toBitmap(-1, -1, new BitmapCallback() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         RxUtil.create(new RxUtil.Callback<Boolean>() {
 
                             String filePath;
@@ -94,16 +97,16 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                                 // own file under "/Picture".
                                 filePath = FileUtil.generateFilePath("/Picture", ".png");
                                 // 将拍摄的图片保存为PNG文件
-                                File file = k_2.j(filePath);
+                                File file = FileUtils.getFileByPath(filePath);
                                 // ret stays false if the bitmap is empty or recycled, if
-                                // k_2.a(file) returns false, or if writing throws. Only a
+                                // FileUtils.createFileByDeleteOldFile(file) returns false, or if writing throws. Only a
                                 // successful compress emits true.
                                 boolean ret = false;
                                 if (BitmapUtils.isEmptyBitmap(bitmap)) {
                                     Log.e("ImageUtils", "bitmap is empty.");
                                 } else if (bitmap.isRecycled()) {
                                     Log.e("ImageUtils", "bitmap is recycled.");
-                                } else if (k_2.a(file)) {
+                                } else if (FileUtils.createFileByDeleteOldFile(file)) {
                                     OutputStream os = null;
                                     try {
                                         os = new BufferedOutputStream(new FileOutputStream(file));
@@ -147,24 +150,24 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             }
 
             @Override
-            public void b(e.n.a.b error) {
-                // mCameraOptions is set only in c(). It is cleared here and in a().
+            public void onCameraError(CameraException error) {
+                // mCameraOptions is set only in onCameraOpened. It is cleared here and in onCameraClosed.
                 mCameraOptions = null;
             }
 
             @Override
-            public void c(e_2 options) {
+            public void onCameraOpened(CameraOptions options) {
                 updateOnCameraOpened(options);
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 mCameraOptions = null;
             }
         });
     }
 
-    private void updateOnCameraOpened(e_2 options) {
+    private void updateOnCameraOpened(CameraOptions options) {
         mCameraOptions = options;
     }
 
@@ -180,11 +183,11 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             mDataBinding.fontIndicator.setVisibility(View.INVISIBLE);
             mDataBinding.transferIndicator.setVisibility(View.VISIBLE);
         } else if (id == R.id.ivShot) {
-            // Taps are ignored while h() returns true, so l() is not called again in that state.
-            if (mDataBinding.cameraView.h()){
+            // Taps are ignored while isTakingPicture() returns true, so takePicture() is not called again in that state.
+            if (mDataBinding.cameraView.isTakingPicture()){
                 return;
             }
-            mDataBinding.cameraView.l();
+            mDataBinding.cameraView.takePicture();
         } else if (id == R.id.ivAlbum) {
             // The album opens only after the permission is granted. A denial does nothing.
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
@@ -197,6 +200,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
                         @Override
                         public void onGranted() {
+                            ShootResultActivity.shotResultType = isTakeFont ? 8 : 9;
                             startActivity(new Intent(mContext,ChoosePictureActivity.class));
                         }
                     }).request();

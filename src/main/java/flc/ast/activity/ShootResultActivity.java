@@ -15,8 +15,7 @@ import com.stark.imgocr.api.bean.OcrRetBean;
 
 import common.utils.BitmapUtils;
 
-import e.c.a.d.q;
-import e.d.a.n.u.e0.b;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShootResultBinding;
@@ -47,6 +46,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
      */
     public static Bitmap tmpBitmap;
     public static int shotResultType;
+    public static OcrManager sOcrManager;
     /**
      * 之前裁剪过的区域，当截图窗口未改变时，可以直接跳转到结果页面，而不用重复进行裁剪和ocr操作
      */
@@ -75,9 +75,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
             "YOUR_BAIDU_API_KEY",
             "YOUR_BAIDU_SECRET_KEY");
 
-        // Stored in the static b.b_3, which onClickCallback reads. It is replaced each time this
+        // Stored in the static sOcrManager, which onClickCallback reads. It is replaced each time this
         // screen is created.
-        b.b_3 = new OcrManager(ocrConfig);
+        sOcrManager = new OcrManager(ocrConfig);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivShotResultConfirm) {
-            if (q.a()) {
+            if (NetworkUtils.isConnected()) {
                 // Taps are ignored when there is no photo, and for rapid repeats.
                 if (tmpBitmap == null || FastClickUtil.isFastClick()) {
                     return;
@@ -147,8 +147,8 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 // The button is disabled while scanning and re-enabled only in the callback, so
                 // one OCR request runs at a time.
                 mDataBinding.ivShotResultConfirm.setEnabled(false);
-                AssertUtil.assertForNull(b.b_3, "You have to call ImgOcrEntry.init method first.");
-                OcrManager ocrManager = b.b_3;
+                AssertUtil.assertForNull(sOcrManager, "You have to call ImgOcrEntry.init method first.");
+                OcrManager ocrManager = sOcrManager;
                 final Bitmap cropBitmap1 = cropBitmap;
                 OcrCallback callback = new OcrCallback() {
                     @Override
@@ -162,7 +162,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                         mDataBinding.cropView.stopScan();
                         mDataBinding.ivShotResultConfirm.setEnabled(true);
                         if (words == null) {
-                            ToastUtils.d(msg);
+                            ToastUtils.showShort(msg);
                         } else {
                             StringBuilder sb = new StringBuilder();
                             // Words are joined with "\n" and no trailing newline. An empty list

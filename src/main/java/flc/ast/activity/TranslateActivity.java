@@ -12,7 +12,7 @@ import common.utils.BitmapUtils;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityTranslateBinding;
 
-import sdk.common.callback.ResultCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 import sdk.common.translate.TranslateManager;
 
 import stark.common.other.LanCode;
@@ -61,7 +61,7 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
     }
 
     private void startTranslate(LanCode lanCode) {
-        TranslateManager.getInstance().translate(null, translateContent, LanCode.AUTO, lanCode, new ResultCallback() {
+        TranslateManager.getInstance().translate(null, translateContent, LanCode.AUTO, lanCode, new IReqRetCallback() {
             @Override
             public void onResult(boolean success, String msg, Object result) {
                 // A null result means failure, and msg is shown as a toast.

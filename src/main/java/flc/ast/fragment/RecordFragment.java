@@ -18,13 +18,12 @@ import cbna.doao.doai.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import e.c.a.d.FileUtils;
-import e.c.a.d.e0;
-import e.c.a.d.j_2;
-import e.c.a.d.o0;
-import e.c.a.d.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e.f.a.c.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.RecordAdapter;
 import app.model.PaintFileItem;
@@ -76,8 +75,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     public void initData() {
         // The list is cleared first so each reload rebuilds it instead of appending duplicates.
         mFileBeanList.clear();
-        if (FileUtils.b(FileUtils.j(s.f() + "/XXDPaint"))) {
-            List<File> list = (List<File>) FileUtils.s(FileUtils.j(s.f() + "/XXDPaint"), new j_2(), false);
+        if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/XXDPaint"))) {
+            List<File> list = (List<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/XXDPaint"));
             // An empty result shows the empty view in place of the grid.
             if (list.size() == 0) {
                 mDataBinding.emptyView.setVisibility(View.VISIBLE);
@@ -154,8 +153,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                     } else {
                         boolean result = false;
                         String newFileName = etNewName.getText().toString() + ".png";
-                        File srcFile = FileUtils.j(mFileBeanList.get(mCurrentPosition).file.getPath());
-                        if (srcFile != null && srcFile.exists() && !o0.h(newFileName)) {
+                        File srcFile = FileUtils.getFileByPath(mFileBeanList.get(mCurrentPosition).file.getPath());
+                        if (srcFile != null && srcFile.exists() && !StringUtils.isSpace(newFileName)) {
                             if (!newFileName.equals(srcFile.getName())) {
                                 File newFile = new File(srcFile.getParent() + File.separator + newFileName);
                                 // Never overwrites: this is false when the target already exists
@@ -172,10 +171,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                         initData();
                         if (result) {
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a_4 = Gravity.CENTER;
-                            toastUtils.b_3 = 0;
-                            toastUtils.c_4 = 0;
-                            ToastUtils.b("重命名成功!", toastUtils.h ? 1 : 0, toastUtils);
+                            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            toastUtils.show("重命名成功!");
                         } else {
                             Toast.makeText(mContext, "重命名失败，该格式不支持重命名", Toast.LENGTH_SHORT).show();
                         }
@@ -194,7 +191,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             case R.id.tvEditDelete:
                 mDialogEdit.dismiss();
                 // mCurrentPosition still points at the item whose menu was opened.
-                FileUtils.e(recordAdapter.getItem(mCurrentPosition).file);
+                FileUtils.delete(recordAdapter.getItem(mCurrentPosition).file);
                 initData();
                 break;
         }
@@ -211,8 +208,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             public int compare(Object obj1, Object obj2) {
                 PaintFileItem fileBean1 = (PaintFileItem) obj1;
                 PaintFileItem fileBean2 = (PaintFileItem) obj2;
-                Date date1 = stringToDate(e0.b("yyyy-MM-dd HH:mm:ss").format(FileUtils.l(fileBean1.file)), "yyyy-MM-dd HH:mm:ss");
-                Date date2 = stringToDate(e0.b("yyyy-MM-dd HH:mm:ss").format(fileBean2.file == null ? -1 : fileBean2.file.lastModified()), "yyyy-MM-dd " + "HH:mm:ss");
+                Date date1 = stringToDate(TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(FileUtils.getFileLastModified(fileBean1.file)), "yyyy-MM-dd HH:mm:ss");
+                Date date2 = stringToDate(TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(fileBean2.file == null ? -1 : fileBean2.file.lastModified()), "yyyy-MM-dd " + "HH:mm:ss");
                 // Returns 1 when the first date is earlier, which puts later dates first. Times
                 // are cut to whole seconds by the format and parse round trip, so files changed
                 // within the same second compare equal. Because Collections.sort is stable, those

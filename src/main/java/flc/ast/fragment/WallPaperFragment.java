@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import app.main.databinding.FragmentWallPaperBinding;
 import ui.tabs.TabStyleListener;
 
-import c.p.d.FragmentManager;
-import c.p.d.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cbna.doao.doai.R;
 
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.api.callback.ResultCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -71,7 +71,7 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
 
     private void getWallpaperData() {
         EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.eventContainer);
-        StkApi.getChildTagResourceList(this, "https://resource.example/resource/getChildTagList/3G6UVhWil0b", StkApi.createParamMap(1, 5), new ResultCallback<List<StkChildResourceBean>>() {
+        StkApi.getChildTagResourceList(this, "https://resource.example/resource/getChildTagList/3G6UVhWil0b", StkApi.createParamMap(1, 5), new IReqRetCallback<List<StkChildResourceBean>>() {
             @Override
             public void onResult(boolean success, String msg, List<StkChildResourceBean> obj) {
                 if (success) {
@@ -87,10 +87,10 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                     }
                     for (int i = 0; i < mTitleList.size(); i++) {
                         TabLayout tabLayout = mDataBinding.tabLayout;
-                        TabLayout.Tab newTab = mDataBinding.tabLayout.h();
-                        newTab.a(mTitleList.get(i));
+                        TabLayout.Tab newTab = mDataBinding.tabLayout.newTab();
+                        newTab.setText(mTitleList.get(i));
                         // the first added tab becomes the selected one
-                        tabLayout.a(newTab, tabLayout.a_4.isEmpty());
+                        tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
                     }
                     mDataBinding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                     mDataBinding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
@@ -105,17 +105,16 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                     // Custom tab views are set only after setupWithViewPager. Views set earlier
                     // would be lost when it rebuilds the tabs.
                     for (int x = 0; x < mDataBinding.tabLayout.getTabCount(); x++) {
-                        TabLayout.Tab tab = mDataBinding.tabLayout.g(x);
+                        TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(x);
                         if (tab != null) {
-                            tab.e = getTabView(x);
-                            tab.b();
+                            tab.setCustomView(getTabView(x));
                         }
                     }
                     // The first tab is styled as selected by hand, because the style listener is
                     // registered only below, after the initial selection has happened.
-                    TabLayout.Tab mTab = mDataBinding.tabLayout.g(0);
+                    TabLayout.Tab mTab = mDataBinding.tabLayout.getTabAt(0);
                     if (mTab != null) {
-                        View tabView = mTab.e;
+                        View tabView = mTab.getCustomView();
                         TextView tvIsSelector = tabView.findViewById(R.id.tvIsSelector);
                         TextView tvName = tabView.findViewById(R.id.tvName);
                         tvName.setAlpha(1f);
@@ -123,11 +122,9 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                         tvName.setTextColor(Color.parseColor("#000000"));
                     }
                     TabLayout tabLayout = mDataBinding.tabLayout;
-                    TabStyleListener listener = new TabStyleListener(this);
+                    TabStyleListener listener = new TabStyleListener(WallPaperFragment.this);
                     // register the tab style listener only once
-                    if (!tabLayout.H.contains(listener)) {
-                        tabLayout.H.add(listener);
-                    }
+                    tabLayout.addOnTabSelectedListener(listener);
                 } else {
                     // On failure only the message is shown, and no tabs are built.
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
@@ -140,14 +137,14 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
      * Pages and titles come straight from the fragment's lists, so mFragments and mTitleList must
      * have the same length.
      */
-    public class TabPagerAdapter extends c0 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
