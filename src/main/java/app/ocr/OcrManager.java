@@ -39,7 +39,7 @@ public class OcrManager {
             Scheme http = Scheme.HTTP;
             Scheme https = Scheme.HTTPS;
             // Throws before any client field is assigned.
-            if (appKey == null || appKey.equals("") || appKey == null || appKey.equals("")) {
+            if (appKey == null || appKey.equals("") || appSecret == null || appSecret.equals("")) {
                 throw new SdkException("app key or app secret must be initialed");
             }
             aliyunOcrClient.appKey = appKey;

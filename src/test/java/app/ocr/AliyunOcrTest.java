@@ -136,6 +136,7 @@ public class AliyunOcrTest {
 
         assertEquals("app key or app secret must be initialed", assertThrows(SdkException.class,
                 () -> new OcrManager(new OcrConfig(OcrProvider.ALI, "", "secret1"))).getMessage());
+        assertThrows(SdkException.class, () -> new OcrManager(new OcrConfig(OcrProvider.ALI, "key1", "")));
         assertTrue(new OcrManager(new OcrConfig(null, "k", "s")).service instanceof AliyunOcrClient);
         SdkException e = assertThrows(SdkException.class,
                 () -> new AliyunOcrClient().imgUrlOcr(null, "http://x/y.png", callback()));
