@@ -1,6 +1,6 @@
 package flc.ast;
 
-import static flc.ast.WallpaperTest.waitFor;
+import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

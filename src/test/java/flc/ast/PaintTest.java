@@ -2,6 +2,8 @@ package flc.ast;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
+import static flc.ast.TestUtil.toast;
+import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,13 +21,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -37,13 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.PenColorAdapter;
 import app.databinding.ItemPenColorStyleBinding;
@@ -64,22 +61,13 @@ import flc.ast.databinding.FunnyPaintBinding;
 @RunWith(RobolectricTestRunner.class)
 public class PaintTest {
 
-    /** utilcodex keeps the first test's application in a static field; each test has its own. */
     @Before
-    public void useThisTestsApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
+    public void startApp() throws Exception {
+        TestUtil.startApp();
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Clicks the entry and starts the activity it asked for. */
@@ -144,13 +132,6 @@ public class PaintTest {
         assertFalse(brush.isEraser() || eraser.isSelected());
         size.setProgress(30);
         assertEquals(30, brush.getSize());
-    }
-
-    /** The text of the latest toast, a plain one or utilcodex's own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Opens the sticker panel and taps each sticker in turn; each lands its own picture. */

@@ -3,7 +3,7 @@ package flc.ast;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static flc.ast.PaintTest.row;
-import static flc.ast.PaintTest.toast;
+import static flc.ast.TestUtil.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +43,8 @@ public class RecordTest {
     MainActivity main;
 
     @Before
-    public void useThisTestsApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
+    public void startApp() throws Exception {
+        TestUtil.startApp();
     }
 
     /** A small PNG in files/XXDPaint, last changed the given seconds ago. */
@@ -98,7 +97,7 @@ public class RecordTest {
         row(f.mDataBinding.recyclerView, 1).itemView.performClick();
         RecordDetailActivity detail = PaintTest.open(main, null);
         assertEquals(mid.getPath(), RecordDetailActivity.sPhotoPath);
-        PaintTest.waitFor(() -> detail.mDataBinding.recordPhoto.getDrawable() != null);
+        TestUtil.waitFor(() -> detail.mDataBinding.recordPhoto.getDrawable() != null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import cbna.doao.doai.R;
 import flc.ast.activity.WallpaperDetailActivity;
@@ -37,15 +37,6 @@ import stark.common.api.StkApi;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import flc.ast.TestUtil;
+
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
@@ -36,7 +38,7 @@ public class ShootActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OcrTestUtil.startApp();
+        TestUtil.startApp();
     }
 
     @Test
@@ -49,14 +51,14 @@ public class ShootActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.mDataBinding.tvShoot.performClick();
         ShootActivity shoot = Robolectric.buildActivity(ShootActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        OcrTestUtil.waitFor(() -> shoot.mCameraOptions != null);
+        TestUtil.waitFor(() -> shoot.mCameraOptions != null);
 
         shoot.mDataBinding.tvTextTransfer.performClick();
         assertEquals(View.VISIBLE, shoot.mDataBinding.transferIndicator.getVisibility());
         assertEquals(View.INVISIBLE, shoot.mDataBinding.fontIndicator.getVisibility());
         shoot.mDataBinding.ivShot.performClick();
-        TestCamera.deliverPicture(shoot.mDataBinding.cameraView, OcrTestUtil.textImage("jpg", "HELLO"));
-        OcrTestUtil.waitFor(() -> shadowOf(shoot).peekNextStartedActivity() != null);
+        TestCamera.deliverPicture(shoot.mDataBinding.cameraView, TestUtil.textImage("jpg", "HELLO"));
+        TestUtil.waitFor(() -> shadowOf(shoot).peekNextStartedActivity() != null);
         assertEquals(ShootResultActivity.class.getName(), shadowOf(shoot).getNextStartedActivity().getComponent().getClassName());
         assertEquals(9, ShootResultActivity.shotResultType);
         assertEquals(600, ShootResultActivity.tmpBitmap.getWidth());
@@ -82,19 +84,19 @@ public class ShootActivityTest {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dcim.mkdirs();
         pictures.mkdirs();
-        Files.write(new File(dcim, "a.jpg").toPath(), OcrTestUtil.textImage("jpg", "ONE"));
-        Files.write(new File(pictures, "b.png").toPath(), OcrTestUtil.textImage("png", "TWO", "LINES"));
+        Files.write(new File(dcim, "a.jpg").toPath(), TestUtil.textImage("jpg", "ONE"));
+        Files.write(new File(pictures, "b.png").toPath(), TestUtil.textImage("png", "TWO", "LINES"));
         new File(dcim, "a.jpg").setLastModified(1000);
         ChoosePictureActivity choose = Robolectric.buildActivity(ChoosePictureActivity.class).setup().get();
-        OcrTestUtil.waitFor(() -> choose.phoneAlbumAdapter.getItemCount() == 2 && choose.mDataBinding.rvAlbum.getChildCount() == 2);
+        TestUtil.waitFor(() -> choose.phoneAlbumAdapter.getItemCount() == 2 && choose.mDataBinding.rvAlbum.getChildCount() == 2);
 
         choose.mDataBinding.ivPhoneConfirm.performClick();
         assertEquals("请先选择需要进行翻译的图片", ShadowToast.getTextOfLatestToast());
         choose.mDataBinding.rvAlbum.getChildAt(0).performClick();
-        OcrTestUtil.waitFor(() -> choose.mDataBinding.rvSelectedPic.getChildCount() == 1);
+        TestUtil.waitFor(() -> choose.mDataBinding.rvSelectedPic.getChildCount() == 1);
         assertTrue(choose.phoneAlbumAdapter.getItem(0).isChecked());
         choose.mDataBinding.rvSelectedPic.getChildAt(0).findViewById(cbna.doao.doai.R.id.iv_deletePic).performClick();
-        OcrTestUtil.waitFor(() -> choose.mDataBinding.rvSelectedPic.getChildCount() == 0);
+        TestUtil.waitFor(() -> choose.mDataBinding.rvSelectedPic.getChildCount() == 0);
         assertFalse(choose.phoneAlbumAdapter.getItem(0).isChecked());
 
         choose.mDataBinding.rvAlbum.getChildAt(1).performClick();

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import flc.ast.TestUtil;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -41,7 +43,7 @@ public class ShootResultActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OcrTestUtil.startApp();
+        TestUtil.startApp();
         server = new OcrStandInServer();
         BaiduOcrApi.baseUrl = "http://127.0.0.1:" + server.start();
         BaseBdAiApiHelper.accessToken = "stand-in-token";
@@ -53,7 +55,7 @@ public class ShootResultActivityTest {
     }
 
     private static ShootResultActivity open(int type, String... lines) throws Exception {
-        ShootResultActivity.tmpBitmap = OcrTestUtil.textBitmap(lines);
+        ShootResultActivity.tmpBitmap = TestUtil.textBitmap(lines);
         ShootResultActivity.shotResultType = type;
         return Robolectric.buildActivity(ShootResultActivity.class).setup().get();
     }
@@ -80,7 +82,7 @@ public class ShootResultActivityTest {
         assertEquals(a.getString(R.string.exit_tip_for_ocr), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
-        OcrTestUtil.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        TestUtil.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(ProofreadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("HELLO", ProofreadActivity.proofreadContent);
         assertEquals(600, ProofreadActivity.proofreadBitmap.getWidth());
@@ -92,7 +94,7 @@ public class ShootResultActivityTest {
     public void sameCropReusesTextAndNoNetworkIsRefused() throws Exception {
         ShootResultActivity a = open(9, "HELLO WORLD");
         a.mDataBinding.ivShotResultConfirm.performClick();
-        OcrTestUtil.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        TestUtil.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(TranslateActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("HELLO WORLD", TranslateActivity.translateContent);
 
@@ -116,8 +118,8 @@ public class ShootResultActivityTest {
         BaseBdAiApiHelper.accessToken = "";
         ShootResultActivity a = open(8, "HELLO");
         a.mDataBinding.ivShotResultConfirm.performClick();
-        OcrTestUtil.waitFor(() -> a.mDataBinding.ivShotResultConfirm.isEnabled());
-        assertEquals("获取百度token失败", OcrTestUtil.utilToastText());
+        TestUtil.waitFor(() -> a.mDataBinding.ivShotResultConfirm.isEnabled());
+        assertEquals("获取百度token失败", TestUtil.toast());
         assertFalse(a.mDataBinding.cropView.isScaning());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -129,7 +131,7 @@ public class ShootResultActivityTest {
         Bitmap empty = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         empty.setWidth(0);
         RxUtil.create(null, new BitmapEncodeCallback(manager, empty, null, (code, msg, data) -> got.add(code + " " + msg + " " + data)));
-        OcrTestUtil.waitFor(() -> got.size() == 1);
+        TestUtil.waitFor(() -> got.size() == 1);
         assertEquals("-9 param image not exist null", got.get(0));
         new BitmapEncodeCallback(manager, empty, null, (code, msg, data) -> got.add(code + " " + msg)).accept(null);
         assertEquals("-9 加载图片错误", got.get(1));

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import flc.ast.TestUtil;
+
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -30,7 +32,7 @@ public class TextScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        OcrTestUtil.startApp();
+        TestUtil.startApp();
     }
 
     private static int indexOf(LanCode code) {
@@ -44,12 +46,12 @@ public class TextScreensTest {
 
     @Test
     public void proofreadShowsCopiesAndTranslates() throws Exception {
-        ProofreadActivity.proofreadBitmap = OcrTestUtil.textBitmap("HELLO");
+        ProofreadActivity.proofreadBitmap = TestUtil.textBitmap("HELLO");
         ProofreadActivity.proofreadContent = "HELLO";
         ProofreadActivity p = Robolectric.buildActivity(ProofreadActivity.class).setup().get();
         assertNotNull(p.mDataBinding.proofreadImage.getDrawable());
         assertEquals("HELLO", p.mDataBinding.proofreadText.getText().toString());
-        OcrTestUtil.waitFor(() -> FontHelper.typefaceCache.get("fonts/light.ttf") != null);
+        TestUtil.waitFor(() -> FontHelper.typefaceCache.get("fonts/light.ttf") != null);
         assertSame(FontHelper.typefaceCache.get("fonts/light.ttf"), p.mDataBinding.proofreadText.getTypeface());
 
         p.mDataBinding.ivProofreadCopy.performClick();

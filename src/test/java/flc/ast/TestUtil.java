@@ -1,4 +1,4 @@
-package flc.ast.activity;
+package flc.ast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
 
@@ -26,14 +27,14 @@ import javax.imageio.ImageIO;
 
 import stark.common.basic.utils.FastClickUtil;
 
-/** Shared bits of the OCR screen tests. */
-final class OcrTestUtil {
+/** Shared bits of the screen tests. */
+public final class TestUtil {
 
     /**
      * What Android does at process start and Robolectric leaves out: utilcodex's manifest provider
      * (Utils.init). Also forgets the last tap of an earlier test.
      */
-    static void startApp() throws Exception {
+    public static void startApp() throws Exception {
         Robolectric.buildContentProvider(UtilsFileProvider.class).create();
         Field last = FastClickUtil.class.getDeclaredField("sLastTime");
         last.setAccessible(true);
@@ -41,7 +42,7 @@ final class OcrTestUtil {
     }
 
     /** Runs the main looper until cond holds (at most 15 s). */
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+    public static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 750 && !cond.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -49,13 +50,15 @@ final class OcrTestUtil {
         assertTrue(cond.getAsBoolean());
     }
 
-    /** The text of the latest utilcodex ToastUtils toast (its own view, holding android.R.id.message). */
-    static String utilToastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    /** The text of the latest toast, a plain one or utilcodex's own view. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Black lines of text on white, encoded as format ("png" or "jpg"). */
-    static byte[] textImage(String format, String... lines) throws IOException {
+    public static byte[] textImage(String format, String... lines) throws IOException {
         BufferedImage img = new BufferedImage(600, 120 * lines.length, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
@@ -70,7 +73,7 @@ final class OcrTestUtil {
         return out.toByteArray();
     }
 
-    static Bitmap textBitmap(String... lines) throws IOException {
+    public static Bitmap textBitmap(String... lines) throws IOException {
         byte[] png = textImage("png", lines);
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
