@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import flc.ast.TestUtil;
 import flc.ast.activity.ProofreadActivity;
 
 /** J19: the proofread text gets fonts/light.ttf loaded in the background; later calls use the cache at once. */
@@ -25,10 +25,7 @@ public class FontHelperTest {
         ProofreadActivity.proofreadBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         ProofreadActivity.proofreadContent = "text";
         TextView text = Robolectric.setupActivity(ProofreadActivity.class).findViewById(cbna.doao.doai.R.id.proofreadText);
-        for (int i = 0; i < 500 && FontHelper.typefaceCache.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestUtil.waitFor(() -> !FontHelper.typefaceCache.isEmpty());
         Typeface light = FontHelper.typefaceCache.get("fonts/light.ttf");
         assertNotNull(light);
         assertEquals("fonts/light.ttf", shadowOf(light).getFontDescription().getFamilyName());
