@@ -183,6 +183,24 @@ public class LikeTest {
     }
 
     @Test
+    public void cancelledMarksAreNotDeletedLater() throws Exception {
+        like("wallpaper_1.png", "wallpaper_2.png");
+        MyLikeActivity a = open(MyLikeActivity.class, null);
+        waitFor(() -> a.mDataBinding.rvLike.getChildCount() == 2);
+        a.mDataBinding.tvLikeManage.performClick();
+        waitFor(() -> cell(a, 0, R.id.ivPicSelector).getVisibility() == View.VISIBLE);
+        cell(a, 0, R.id.ivPicSelector).performClick();
+        a.mDataBinding.tvLikeCancel.performClick();
+        waitFor(() -> cell(a, 0, R.id.ivPicSelector).getVisibility() == View.GONE);
+        a.mDataBinding.tvLikeManage.performClick();
+        waitFor(() -> cell(a, 0, R.id.ivPicSelector).getVisibility() == View.VISIBLE);
+        assertFalse(cell(a, 0, R.id.ivPicSelector).isSelected());
+        cell(a, 1, R.id.ivPicSelector).performClick();
+        a.mDataBinding.ivLikeDelete.performClick();
+        assertEquals(Arrays.asList(url("wallpaper_1.png")), liked());
+    }
+
+    @Test
     public void emptyViewWhenNoLikesAndWhenAllAreDeleted() throws Exception {
         MyLikeActivity a = open(MyLikeActivity.class, null);
         assertEquals(View.VISIBLE, a.mDataBinding.likeEmptyView.getVisibility());

@@ -164,6 +164,7 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
                     NamedItem newTone = new NamedItem(phoneAlbumAdapter.getItem(position).getPath(), false);
                     selectVideoBeans.set(0, newTone);
                 }
+                mDataBinding.tvSelectedCount.setText("您已选择了" + selectVideoBeans.size() + "段素材");
             }
         }
 

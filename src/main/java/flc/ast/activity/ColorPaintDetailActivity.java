@@ -282,7 +282,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
     private void save() {
         showDialog("保存中...");
         // Hides view f before k is captured so that f is left out of the saved image.
-        // saveColorImage makes it visible again.
+        // accept makes it visible again, whether or not the save worked.
         mDataBinding.f.setVisibility(View.INVISIBLE);
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
@@ -298,9 +298,11 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
             public void accept(Uri msg) {
                 hideDialog();
                 // A null Uri means the PNG was not written, so the copy and the success toast are
-                // skipped.
+                // skipped, and f is shown again here instead of in saveColorImage.
                 if (msg != null) {
                     saveColorImage(msg);
+                } else {
+                    mDataBinding.f.setVisibility(View.VISIBLE);
                 }
             }
         });

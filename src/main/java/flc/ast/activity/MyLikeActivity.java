@@ -109,6 +109,10 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
                 isSelector = true;
                 isSelectAll = true;
                 mDataBinding.tvLikeSelectAll.setText("全选");
+                // Cancelling drops the marks too, so a later delete removes only what is marked then.
+                for (WallpaperItem itemBean : collectAdapter.getValidData()) {
+                    itemBean.selected = false;
+                }
                 flag = 1;
                 WallpaperStyleAdapter.selectorMode = flag;
                 collectAdapter.notifyDataSetChanged();
