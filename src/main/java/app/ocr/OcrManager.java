@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import stark.common.basic.appserver.AppServer;
 import stark.common.basic.appserver.AppServerConst;
 
 /**
@@ -28,7 +29,7 @@ public class OcrManager {
         // Null and ALI both fall through to the Aliyun setup; BAIDU uses BdImgOcrReq.
         if (provider != null && provider != OcrProvider.ALI) {
             if (provider == OcrProvider.BAIDU) {
-                service = new BdImgOcrReq(new m.a.d.a0.b(AppServerConst.getBaseUrl()));
+                service = new BdImgOcrReq(new AppServer(AppServerConst.getBaseUrl()));
             }
         } else {
             AliyunOcrClient aliyunOcrClient = new AliyunOcrClient();

@@ -12,13 +12,13 @@ import app.ocr.BaiduApiHelper;
 import app.ocr.OcrCallback;
 import app.ocr.OcrService;
 import app.ocr.ResultCallback;
-import m.a.d.a0.b;
+import stark.common.basic.appserver.AppServer;
 import stark.common.basic.retrofit.IReqRetCallback;
 
 public class BdImgOcrReq implements OcrService {
-    public final b server;
+    public final AppServer server;
 
-    public BdImgOcrReq(b server) {
+    public BdImgOcrReq(AppServer server) {
         this.server = server;
     }
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cbna.doao.doai.R;
 
+import com.stark.picselect.MediaLoader;
+import com.stark.picselect.entity.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import e.p.f.i.a.a_2;
-import e.p.f.k.c_2;
 
 import app.ui.databinding.ActivityChoosePictureBinding;
 
@@ -60,7 +60,7 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> photoList = c_2.a(mContext, a_2.PHOTO);
+                List<SelectMediaEntity> photoList = MediaLoader.loadMedia(mContext, MediaType.PHOTO);
                 emitter.onNext(photoList);
             }
 

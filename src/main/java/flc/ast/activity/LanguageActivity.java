@@ -9,7 +9,6 @@ import cbna.doao.doai.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.p.g.j.a;
 
 import flc.ast.databinding.LanguageBinding;
 
@@ -17,6 +16,7 @@ import app.adapter.LanguageAdapter;
 
 import flc.ast.BaseAc;
 
+import sdk.common.translate.TranslateLanguages;
 import stark.common.other.LanCode;
 
 public class LanguageActivity extends BaseAc<LanguageBinding> {
@@ -46,7 +46,7 @@ public class LanguageActivity extends BaseAc<LanguageBinding> {
         mLanguageAdapter = new LanguageAdapter();
         mDataBinding.rvLanguage.setAdapter(mLanguageAdapter);
         mLanguageAdapter.selectedLanguage = currentLanguage;
-        mLanguageAdapter.setNewInstance(a.b());
+        mLanguageAdapter.setNewInstance(TranslateLanguages.getTargetLanguages());
         mLanguageAdapter.setOnItemClickListener(this);
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import cbna.doao.doai.R;
+import sdk.common.translate.TranslateLanguages;
 import stark.common.other.LanCode;
 import ui.font.FontHelper;
 
@@ -36,7 +37,7 @@ public class TextScreensTest {
     }
 
     private static int indexOf(LanCode code) {
-        return e.p.g.j.a.b().indexOf(code);
+        return TranslateLanguages.getTargetLanguages().indexOf(code);
     }
 
     private static String clipboard() {
@@ -105,7 +106,7 @@ public class TextScreensTest {
     public void languageListHighlightsTappedRowAndBackLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("currentLanguage", LanCode.EN.getName());
         LanguageActivity l = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
-        assertEquals(e.p.g.j.a.b().size(), l.mDataBinding.rvLanguage.getAdapter().getItemCount());
+        assertEquals(TranslateLanguages.getTargetLanguages().size(), l.mDataBinding.rvLanguage.getAdapter().getItemCount());
         View en = l.mDataBinding.rvLanguage.getChildAt(indexOf(LanCode.EN));
         View fra = l.mDataBinding.rvLanguage.getChildAt(indexOf(LanCode.FRA));
         assertTrue(en.findViewById(R.id.selectorView).isSelected());

@@ -1,23 +1,22 @@
-// Stand-in for the maker's SDK class e.p.f.k.c_2 (obfuscated name kept): the media loader of the
-// maker's picture picker; lists the image files in the public DCIM and Pictures folders.
-package e.p.f.k;
+// Stand-in for the media loader of the maker's picture picker: lists the image files in the
+// public DCIM and Pictures folders.
+package com.stark.picselect;
 
 import android.content.Context;
 import android.os.Environment;
 
+import com.stark.picselect.entity.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
-
-import e.p.f.i.a.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class MediaLoader {
     /**
      * The photos found (sub-folders included), newest first.
      */
-    public static List<SelectMediaEntity> a(Context context, a_2 type) {
+    public static List<SelectMediaEntity> loadMedia(Context context, MediaType type) {
         List<File> files = new ArrayList<>();
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), files);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), files);

@@ -1,6 +1,5 @@
-// Stand-in for the maker's SDK class e.p.g.j.a (obfuscated name kept): the languages a text can be
-// translated into.
-package e.p.g.j;
+// Stand-in for the maker's SDK list of the languages a text can be translated into.
+package sdk.common.translate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,11 +7,11 @@ import java.util.List;
 
 import stark.common.other.LanCode;
 
-public class a {
+public class TranslateLanguages {
     /**
      * Every LanCode but AUTO, in declaration order.
      */
-    public static List<LanCode> b() {
+    public static List<LanCode> getTargetLanguages() {
         List<LanCode> list = new ArrayList<>(Arrays.asList(LanCode.values()));
         list.remove(LanCode.AUTO);
         return list;
