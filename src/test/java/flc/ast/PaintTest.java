@@ -177,9 +177,9 @@ public class PaintTest {
 
         row(rv, 3).itemView.performClick();
         ColorPaintDetailActivity page = open(list, null);
-        assertEquals(R.drawable.aa13, res(page.mDataBinding.g));
-        assertEquals(R.drawable.aa4, res(page.mDataBinding.f));
-        PenColorAdapter palette = (PenColorAdapter) page.mDataBinding.m.getAdapter();
+        assertEquals(R.drawable.aa13, res(page.mDataBinding.paintBackground));
+        assertEquals(R.drawable.aa4, res(page.mDataBinding.paintLittle));
+        PenColorAdapter palette = (PenColorAdapter) page.mDataBinding.rvPenColor.getAdapter();
         assertEquals(5, palette.getItemCount());
         assertEquals(0xFFCF1F26, page.mPenBrush.getColor());
     }
@@ -188,17 +188,17 @@ public class PaintTest {
     public void j2_colourAPage() throws Exception {
         ColorPaintDetailActivity a = openPage(0);
         PaintDetailBinding b = a.mDataBinding;
-        b.j.performClick();
-        assertEquals(VISIBLE, b.h.getVisibility());
-        pick(b.m, 2);
-        b.j.performClick();
-        int color = pick(b.m, 4);
+        b.rlPen.performClick();
+        assertEquals(VISIBLE, b.penColorPanel.getVisibility());
+        pick(b.rvPenColor, 2);
+        b.rlPen.performClick();
+        int color = pick(b.rvPenColor, 4);
         assertEquals(color, a.mPenBrush.getColor());
-        assertEquals(color, bg(b.n));
-        assertEquals(GONE, b.h.getVisibility());
-        tools(b.a, b.d, b.c, b.e, b.b.d, a.mPenBrush);
-        saves(b.b.b);
-        assertEquals(VISIBLE, b.f.getVisibility());
+        assertEquals(color, bg(b.penColorPreview));
+        assertEquals(GONE, b.penColorPanel.getVisibility());
+        tools(b.drawingView, b.ivBack, b.ivAhead, b.ivEraser, b.topBar.sbPenSize, a.mPenBrush);
+        saves(b.topBar.ivTopSave);
+        assertEquals(VISIBLE, b.paintLittle.getVisibility());
     }
 
     @Test
@@ -302,10 +302,10 @@ public class PaintTest {
     public void panelsOpenOneAtATimeAndThePenEndsTheEraser() throws Exception {
         ColorPaintDetailActivity page = openPage(1);
         PaintDetailBinding c = page.mDataBinding;
-        penEndsEraser(c.j, c.e, page.mPenBrush);
-        shown(c.h);
-        c.j.performClick();
-        shown(null, c.h);
+        penEndsEraser(c.rlPen, c.ivEraser, page.mPenBrush);
+        shown(c.penColorPanel);
+        c.rlPen.performClick();
+        shown(null, c.penColorPanel);
 
         FreePaintActivity free = fromMain(R.id.tvFreePaint);
         ActivityFreePaintBinding f = free.mDataBinding;
@@ -360,7 +360,7 @@ public class PaintTest {
     @Test
     public void saveWithoutPermissionWritesNothing() throws Exception {
         ColorPaintDetailActivity page = openPage(2);
-        refused(page, page.mDataBinding.b.b);
+        refused(page, page.mDataBinding.topBar.ivTopSave);
         FreePaintActivity free = fromMain(R.id.tvFreePaint);
         refused(free, free.mDataBinding.topBar.ivTopSave);
         FunnyPaintActivity funny = fromMain(R.id.tvFunnyPaint);

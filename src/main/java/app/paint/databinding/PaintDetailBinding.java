@@ -20,34 +20,34 @@ import app.databinding.LayoutBinding;
  */
 public class PaintDetailBinding extends LayoutBinding {
 
-    public final DrawingView a;
-    public final PaintTopBarBinding b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
-    public final View f;
-    public final View g;
-    public final LinearLayout h;
-    public final FrameLayout i;
-    public final RelativeLayout j;
-    public final FrameLayout k;
-    public final RecyclerView m;
-    public final View n;
+    public final DrawingView drawingView;
+    public final PaintTopBarBinding topBar;
+    public final TextView ivAhead;
+    public final TextView ivBack;
+    public final TextView ivEraser;
+    public final View paintLittle;
+    public final View paintBackground;
+    public final LinearLayout penColorPanel;
+    public final FrameLayout eventContainer;
+    public final RelativeLayout rlPen;
+    public final FrameLayout paintContainer;
+    public final RecyclerView rvPenColor;
+    public final View penColorPreview;
 
     public PaintDetailBinding(DataBindingComponent component, View root) {
         super(component, root);
-        a = root.findViewById(R.id.drawingView);
-        b = new PaintTopBarBinding(component, root.findViewById(R.id.topBar));
-        c = root.findViewById(R.id.ivAhead);
-        d = root.findViewById(R.id.ivBack);
-        e = root.findViewById(R.id.ivEraser);
-        f = root.findViewById(R.id.paintLittle);
-        g = root.findViewById(R.id.paintBackground);
-        h = root.findViewById(R.id.penColorPanel);
-        i = root.findViewById(R.id.eventContainer);
-        j = root.findViewById(R.id.rlPen);
-        k = root.findViewById(R.id.paintContainer);
-        m = root.findViewById(R.id.rvPenColor);
-        n = root.findViewById(R.id.penColorPreview);
+        drawingView = root.findViewById(R.id.drawingView);
+        topBar = new PaintTopBarBinding(component, root.findViewById(R.id.topBar));
+        ivAhead = root.findViewById(R.id.ivAhead);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivEraser = root.findViewById(R.id.ivEraser);
+        paintLittle = root.findViewById(R.id.paintLittle);
+        paintBackground = root.findViewById(R.id.paintBackground);
+        penColorPanel = root.findViewById(R.id.penColorPanel);
+        eventContainer = root.findViewById(R.id.eventContainer);
+        rlPen = root.findViewById(R.id.rlPen);
+        paintContainer = root.findViewById(R.id.paintContainer);
+        rvPenColor = root.findViewById(R.id.rvPenColor);
+        penColorPreview = root.findViewById(R.id.penColorPreview);
     }
 }

@@ -15,14 +15,14 @@ import app.databinding.LayoutBinding;
  */
 public class PaintTopBarBinding extends LayoutBinding {
 
-    public final TextView a;
-    public final TextView b;
-    public final SeekBar d;
+    public final TextView ivTopBack;
+    public final TextView ivTopSave;
+    public final SeekBar sbPenSize;
 
     public PaintTopBarBinding(DataBindingComponent component, View root) {
         super(component, root);
-        a = root.findViewById(R.id.ivTopBack);
-        b = root.findViewById(R.id.ivTopSave);
-        d = root.findViewById(R.id.sbPenSize);
+        ivTopBack = root.findViewById(R.id.ivTopBack);
+        ivTopSave = root.findViewById(R.id.ivTopSave);
+        sbPenSize = root.findViewById(R.id.sbPenSize);
     }
 }

@@ -52,7 +52,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
      */
     public boolean isEraser;
     /**
-     * Inverted flag: true means the palette panel h is hidden, so the next pen tap shows it.
+     * Inverted flag: true means the palette panel is hidden, so the next pen tap shows it.
      */
     public boolean isPenColor;
     /**
@@ -72,22 +72,22 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
     public void initView() {
         StatusBarUtils.with(this).init();
         StatusBarUtils.setStatusBarTranslate(this, 8192);
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.i);
-        // Keeps the undo (d) and redo (c) buttons' selected state equal to whether the drawing can
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        // Keeps the undo (ivBack) and redo (ivAhead) buttons' selected state equal to whether the drawing can
         // undo or redo right now.
-        mDataBinding.a.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
+        mDataBinding.drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             @Override
             public void onUndoRedoStateChange(DrawingView drawingView, boolean canUndo, boolean canRedo) {
-                mDataBinding.d.setSelected(canUndo);
-                mDataBinding.c.setSelected(canRedo);
+                mDataBinding.ivBack.setSelected(canUndo);
+                mDataBinding.ivAhead.setSelected(canRedo);
             }
         });
         mPenBrush = PenBrush.defaultBrush();
-        mDataBinding.a.setBrush(mPenBrush);
+        mDataBinding.drawingView.setBrush(mPenBrush);
         isEraser = true;
         isPenColor = true;
         mCurrent = 0;
-        mDataBinding.b.d.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.topBar.sbPenSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // The seek bar progress is used directly as the brush size. Progress 12 gives size
@@ -107,17 +107,17 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
 
         colorBeans = new ArrayList<>();
         // The palette scrolls horizontally. Its items come from colorBeans, which initData fills.
-        mDataBinding.m.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvPenColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         penColorAdapter = new PenColorAdapter();
-        mDataBinding.m.setAdapter(penColorAdapter);
+        mDataBinding.rvPenColor.setAdapter(penColorAdapter);
 
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivAhead.setOnClickListener(this);
+        mDataBinding.rlPen.setOnClickListener(this);
+        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
+        mDataBinding.topBar.ivTopBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -128,8 +128,8 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
 
     @Override
     public void initData() {
-        mDataBinding.g.setBackgroundResource(sPaintImageUrl);
-        mDataBinding.f.setBackgroundResource(sPaintLittleUrl);
+        mDataBinding.paintBackground.setBackgroundResource(sPaintImageUrl);
+        mDataBinding.paintLittle.setBackgroundResource(sPaintLittleUrl);
         // sCurrentImage must be 0 to 7. Any other value leaves colorBeans empty, and getItem(0)
         // below would have no item.
         switch (sCurrentImage) {
@@ -194,10 +194,10 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
                 break;
         }
         penColorAdapter.setList(colorBeans);
-        // Item 0 is the one built as selected and mCurrent starts at 0. The brush and the swatch n
+        // Item 0 is the one built as selected and mCurrent starts at 0. The brush and the swatch
         // start on that same colour.
         mPenBrush.setColor(penColorAdapter.getItem(0).color);
-        mDataBinding.n.setBackgroundColor(penColorAdapter.getItem(0).color);
+        mDataBinding.penColorPreview.setBackgroundColor(penColorAdapter.getItem(0).color);
         penColorAdapter.setOnItemClickListener(this);
 
     }
@@ -209,11 +209,11 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
         // item still ends up selected.
         penColorAdapter.getItem(mCurrent).selected = false;
         penColorAdapter.getItem(position).selected = true;
-        mDataBinding.n.setBackgroundColor(penColorAdapter.getItem(position).color);
+        mDataBinding.penColorPreview.setBackgroundColor(penColorAdapter.getItem(position).color);
         mCurrent = position;
         isPenColor = true;
         // Picking a colour closes the palette panel. isPenColor goes back to true to match.
-        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.penColorPanel.setVisibility(View.GONE);
         penColorAdapter.notifyDataSetChanged();
     }
 
@@ -222,10 +222,10 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivAhead:
-                mDataBinding.a.redo();
+                mDataBinding.drawingView.redo();
                 break;
             case R.id.ivBack:
-                mDataBinding.a.undo();
+                mDataBinding.drawingView.undo();
                 break;
             case R.id.ivEraser:
                 // Passes the current flag to the brush, then flips it. For example, true turns the
@@ -233,10 +233,10 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
                 boolean eraser = isEraser;
                 mPenBrush.setIsEraser(eraser);
                 if (eraser) {
-                    mDataBinding.e.setSelected(true);
+                    mDataBinding.ivEraser.setSelected(true);
                     isEraser = false;
                 } else {
-                    mDataBinding.e.setSelected(false);
+                    mDataBinding.ivEraser.setSelected(false);
                     isEraser = true;
                 }
                 break;
@@ -247,15 +247,15 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
                 // Choosing the pen always leaves eraser mode. isEraser goes back to true so the
                 // next eraser tap enables it again.
                 mPenBrush.setIsEraser(false);
-                mDataBinding.e.setSelected(false);
+                mDataBinding.ivEraser.setSelected(false);
                 isEraser = true;
                 boolean pen = isPenColor;
                 if (pen) {
                     isPenColor = false;
-                    mDataBinding.h.setVisibility(View.VISIBLE);
+                    mDataBinding.penColorPanel.setVisibility(View.VISIBLE);
                 } else {
                     isPenColor = true;
-                    mDataBinding.h.setVisibility(View.GONE);
+                    mDataBinding.penColorPanel.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -281,15 +281,15 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
 
     private void save() {
         showDialog("保存中...");
-        // Hides view f before k is captured so that f is left out of the saved image.
+        // Hides paintLittle before paintContainer is captured so that it is left out of the saved image.
         // accept makes it visible again, whether or not the save worked.
-        mDataBinding.f.setVisibility(View.INVISIBLE);
+        mDataBinding.paintLittle.setVisibility(View.INVISIBLE);
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                // Renders view k, which includes the drawing and its backgrounds, into a bitmap
+                // Renders paintContainer, which includes the drawing and its backgrounds, into a bitmap
                 // and writes it out as a PNG. The resulting Uri is handed to accept.
-                Bitmap bm = BitmapUtils.viewToBitmap(mDataBinding.k);
+                Bitmap bm = BitmapUtils.viewToBitmap(mDataBinding.paintContainer);
                 Uri uri = FileP2pUtil.saveBitmap2Png(ColorPaintDetailActivity.this, bm);
                 emitter.onNext(uri);
             }
@@ -298,11 +298,11 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
             public void accept(Uri msg) {
                 hideDialog();
                 // A null Uri means the PNG was not written, so the copy and the success toast are
-                // skipped, and f is shown again here instead of in saveColorImage.
+                // skipped, and paintLittle is shown again here instead of in saveColorImage.
                 if (msg != null) {
                     saveColorImage(msg);
                 } else {
-                    mDataBinding.f.setVisibility(View.VISIBLE);
+                    mDataBinding.paintLittle.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
         // Builds a new .png path under the "/XXDPaint" folder and copies the saved image there.
         String targetPath = FileUtil.generateFilePath("/XXDPaint", ".png");
         FileP2pUtil.copyToPrivate(sourceUri, targetPath);
-        mDataBinding.f.setVisibility(View.VISIBLE);
+        mDataBinding.paintLittle.setVisibility(View.VISIBLE);
         ToastUtils.showShort("图片保存成功");
     }
 
