@@ -12,7 +12,7 @@ import app.adapter.PenColorAdapter;
 
 import app.model.PenColorItem;
 
-import common.utils.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import cbna.doao.doai.R;
 
@@ -289,7 +289,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
             public void doBackground(ObservableEmitter<Uri> emitter) {
                 // Renders paintContainer, which includes the drawing and its backgrounds, into a bitmap
                 // and writes it out as a PNG. The resulting Uri is handed to accept.
-                Bitmap bm = BitmapUtils.viewToBitmap(mDataBinding.paintContainer);
+                Bitmap bm = ImageUtils.view2Bitmap(mDataBinding.paintContainer);
                 Uri uri = FileP2pUtil.saveBitmap2Png(ColorPaintDetailActivity.this, bm);
                 emitter.onNext(uri);
             }

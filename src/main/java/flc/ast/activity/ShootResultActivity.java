@@ -13,7 +13,7 @@ import cbna.doao.doai.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgocr.api.bean.OcrRetBean;
 
-import common.utils.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
@@ -139,7 +139,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 int y = (int) imgCropRect.top;
                 int w = (int) imgCropRect.width();
                 int h = (int) imgCropRect.height();
-                Bitmap cropBitmap = BitmapUtils.clip(tmpBitmap, x, y, w, h, false);
+                Bitmap cropBitmap = ImageUtils.clip(tmpBitmap, x, y, w, h, false);
                 // The crop is cached before OCR. mPrevOcrRetContent stays null until OCR succeeds,
                 // so a failed scan is never reused by the cache check above.
                 mPrevCropBitmap = cropBitmap;

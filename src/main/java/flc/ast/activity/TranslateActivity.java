@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cbna.doao.doai.R;
 
-import common.utils.BitmapUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityTranslateBinding;
@@ -87,7 +87,7 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
                 public void run() {
                     mDataBinding.copyLayout.setVisibility(View.VISIBLE);
                     mDataBinding.copyingView.setVisibility(View.GONE);
-                    BitmapUtils.copyText(mDataBinding.tvResult.getText().toString());//复制
+                    ClipboardUtils.copyText(mDataBinding.tvResult.getText().toString());//复制
                 }
             }, 1000);
         } else if (v.getId() == R.id.ivLanguageSelector) {
