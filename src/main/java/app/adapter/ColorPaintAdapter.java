@@ -40,7 +40,7 @@ public class ColorPaintAdapter extends StkProviderMultiAdapter<PaintColorItem> {
             ImageView imageView = baseViewHolder.getView(R.id.ivColorImage);
             // Glide treats the boxed Integer as a drawable resource id, so resId must name a
             // resource.
-            Glide.with(imageView).load((Integer) paintColorItem.resId).into(imageView);
+            Glide.with(imageView).load(paintColorItem.resId).into(imageView);
         }
     }
 }

@@ -21,9 +21,8 @@ public class LittlePicAdapter extends BaseDBRVAdapter<NamedItem, ItemLittlePicBi
     public void convert(BaseDataBindingHolder<ItemLittlePicBinding> holder, NamedItem item) {
         super.convert(holder, item);
         ItemLittlePicBinding dataBinding = holder.getDataBinding();
-        String name = item.name;
         // The item's name is passed to Glide as the image source, so it must be a loadable path or
         // URL.
-        Glide.with(dataBinding.ivPic).load(name).into(dataBinding.ivPic);
+        Glide.with(dataBinding.ivPic).load(item.name).into(dataBinding.ivPic);
     }
 }

@@ -24,8 +24,7 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorItem, ItemPenColorS
         ItemPenColorStyleBinding dataBinding = holder.getDataBinding();
         // color is a color int applied directly, not a resource id.
         dataBinding.cardColor.setCardBackgroundColor(item.color);
-        boolean selected = item.selected;
         // GONE rather than INVISIBLE, so the marker takes no space when the row is unselected.
-        dataBinding.selectedView.setVisibility(selected ? View.VISIBLE : View.GONE);
+        dataBinding.selectedView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.ImageView;
-
 import cbna.doao.doai.R;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +37,7 @@ public class PhotoAlbumAdapter extends StkProviderMultiAdapter<SelectMediaEntity
             // The image and the selector state are both reset on every bind, since recycled
             // holders keep the previous item's views. The selector follows isChecked.
             Glide.with(imageView).load(selectMediaEntity.getPath()).into(imageView);
-            ((ImageView) baseViewHolder.getView(R.id.ivSelector)).setSelected(selectMediaEntity.isChecked());
+            baseViewHolder.getView(R.id.ivSelector).setSelected(selectMediaEntity.isChecked());
         }
     }
 }

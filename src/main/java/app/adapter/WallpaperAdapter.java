@@ -43,7 +43,7 @@ public class WallpaperAdapter extends StkProviderMultiAdapter<StkResourceBean> {
             // The image comes from the bean's read URL. Selector visibility is recomputed on every
             // bind, so a new selectorMode applies once rows rebind.
             Glide.with(getContext()).load(wallpaperItem.getRead_url()).into((ImageView) baseViewHolder.getView(R.id.ivWallpaperImage));
-            ((ImageView) baseViewHolder.getView(R.id.ivPicSelector)).setVisibility(selectorMode == 1 ? View.GONE : View.VISIBLE);
+            baseViewHolder.getView(R.id.ivPicSelector).setVisibility(selectorMode == 1 ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -76,8 +76,6 @@ public class AliyunOcrClient extends OkHttp3Client implements OcrService {
             apiRequest.setHost(host);
             apiRequest.setScheme(scheme);
         }
-        String appKey = this.appKey;
-        String appSecret = this.appSecret;
         // Substitute "[name]" placeholders in the path
         String path = apiRequest.getPath();
         Map<String, String> pathParams = apiRequest.getPathParams();
@@ -190,14 +188,14 @@ public class AliyunOcrClient extends OkHttp3Client implements OcrService {
         Map<String, List<String>> headers = apiRequest.getHeaders();
         // Headers are flattened into name, value pairs; a header with several values repeats its
         // name once per value.
-        ArrayList list = new ArrayList<>();
-        for (Map.Entry entry : headers.entrySet()) {
-            for (String value : (List<String>) entry.getValue()) {
+        List<String> list = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+            for (String value : entry.getValue()) {
                 list.add(entry.getKey());
                 list.add(value);
             }
         }
-        Request httpRequest = requestBuilder.headers(Headers.of((String[]) list.toArray(new String[list.size()]))).build();
+        Request httpRequest = requestBuilder.headers(Headers.of(list.toArray(new String[list.size()]))).build();
         // The call is asynchronous, and the outcome is delivered through responseCallback.
         this.client.newCall(httpRequest).enqueue(new HttpCallback(responseCallback, apiRequest));
     }

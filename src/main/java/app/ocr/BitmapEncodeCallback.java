@@ -6,6 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.stark.imgocr.api.bean.OcrRetBean;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -14,13 +17,13 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Encodes the bitmap in doBackground, then passes the resulting string to the configured service.
  */
-public class BitmapEncodeCallback implements RxUtil.Callback {
+public class BitmapEncodeCallback implements RxUtil.Callback<String> {
     public final OcrManager client;
     public final Bitmap bitmap;
     public final LifecycleOwner context;
-    public final OcrCallback callback;
+    public final OcrCallback<List<OcrRetBean.Word>> callback;
 
-    public BitmapEncodeCallback(OcrManager client, Bitmap bitmap, LifecycleOwner context, OcrCallback callback) {
+    public BitmapEncodeCallback(OcrManager client, Bitmap bitmap, LifecycleOwner context, OcrCallback<List<OcrRetBean.Word>> callback) {
         this.client = client;
         this.bitmap = bitmap;
         this.context = context;
@@ -28,13 +31,12 @@ public class BitmapEncodeCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter emitter) {
+    public void doBackground(ObservableEmitter<String> emitter) {
         emitter.onNext(EncodeUtils.base64Encode2String(ImageUtils.compressByQuality(bitmap, 2 * 1024 * 1024L, false)));
     }
 
     @Override
-    public void accept(Object o) {
-        String base64 = (String) o;
+    public void accept(String base64) {
         if (base64 != null) {
             // Only ALI gets the JPEG data-URI prefix, and only when the value does not start with
             // "http"; Baidu receives the value unchanged.
@@ -42,7 +44,7 @@ public class BitmapEncodeCallback implements RxUtil.Callback {
         } else {
             // A null result is reported as code "-9" and the service is not called.
             if (callback != null)
-                callback.onResult2("-9", "加载图片错误", null);
+                callback.onResult("-9", "加载图片错误", null);
         }
     }
 }

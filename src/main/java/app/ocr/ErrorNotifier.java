@@ -15,6 +15,6 @@ public class ErrorNotifier implements Runnable {
     @Override
     public void run() {
         OcrCallback callback = holder.callback;
-        if (callback != null) callback.onResult2("-9", error.getMessage(), null);
+        if (callback != null) callback.onResult("-9", error.getMessage(), null);
     }
 }

@@ -5,5 +5,5 @@ package app.ocr;
  * package.
  */
 public interface OcrCallback<T> {
-    void onResult2(String code, String msg, T data);
+    void onResult(String code, String msg, T data);
 }

@@ -37,8 +37,6 @@ public class OcrManager {
             // 1.初始化aliyun sdk
             String appKey = config.appKey;
             String appSecret = config.appSecret;
-            Scheme http = Scheme.HTTP;
-            Scheme https = Scheme.HTTPS;
             // Throws before any client field is assigned.
             if (appKey == null || appKey.equals("") || appSecret == null || appSecret.equals("")) {
                 throw new SdkException("app key or app secret must be initialed");
@@ -46,7 +44,7 @@ public class OcrManager {
             aliyunOcrClient.appKey = appKey;
             aliyunOcrClient.appSecret = appSecret;
             aliyunOcrClient.host = "imgurlocr.market.alicloudapi.com";
-            aliyunOcrClient.scheme = https;
+            aliyunOcrClient.scheme = Scheme.HTTPS;
 
             // 2.设置http client
             OkHttpClient.Builder builder = new OkHttpClient.Builder().readTimeout(30000L, TimeUnit.MILLISECONDS)

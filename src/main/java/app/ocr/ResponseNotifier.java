@@ -23,7 +23,7 @@ public class ResponseNotifier implements Runnable {
         // data.
         if (response.getCode() != 200) {
             if (holder.callback != null)
-                holder.callback.onResult2("" + response.getCode(), null, null);
+                holder.callback.onResult("" + response.getCode(), null, null);
             return;
         }
 
@@ -32,10 +32,10 @@ public class ResponseNotifier implements Runnable {
                 // The body is decoded with the platform default charset; a parse failure is
                 // reported as code "-9".
                 OcrRetBean retBean = GsonUtils.fromJson(new String(response.getBody()), OcrRetBean.class);
-                holder.callback.onResult2(retBean.getCode(), retBean.getMsg(), retBean.getResult());
+                holder.callback.onResult(retBean.getCode(), retBean.getMsg(), retBean.getResult());
             } catch (Exception e) {
                 e.printStackTrace();
-                holder.callback.onResult2("-9", e.getMessage(), null);
+                holder.callback.onResult("-9", e.getMessage(), null);
             }
         }
     }

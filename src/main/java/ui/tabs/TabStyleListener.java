@@ -8,8 +8,6 @@ import cbna.doao.doai.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.databinding.FragmentWallPaperBinding;
-
 import flc.ast.fragment.WallPaperFragment;
 
 /**
@@ -20,7 +18,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
     public final WallPaperFragment fragment;
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((FragmentWallPaperBinding) fragment.mDataBinding).viewPager.setCurrentItem(tab.getPosition());
+        fragment.mDataBinding.viewPager.setCurrentItem(tab.getPosition());
 
         View v = tab.getCustomView();
         TextView tvIsSelector = v.findViewById(R.id.tvIsSelector);

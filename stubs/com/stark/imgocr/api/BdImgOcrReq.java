@@ -29,7 +29,7 @@ public class BdImgOcrReq implements OcrService {
     public void imgUrlOcr(LifecycleOwner context, String imgUrl, OcrCallback<List<OcrRetBean.Word>> callback) {
         BaiduApiHelper helper = new BaiduApiHelper();
         IReqRetCallback<List<OcrRetBean.Word>> ret = (success, msg, words) -> {
-            if (callback != null) callback.onResult2(success ? "200" : "-9", msg, words);
+            if (callback != null) callback.onResult(success ? "200" : "-9", msg, words);
         };
         helper.getAccessToken(context, new ResultCallback(helper, ret, context, imgUrl));
     }

@@ -230,9 +230,8 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
             case R.id.ivEraser:
                 // Passes the current flag to the brush, then flips it. For example, true turns the
                 // eraser on and leaves the flag false, so the next tap turns it off.
-                boolean eraser = isEraser;
-                mPenBrush.setIsEraser(eraser);
-                if (eraser) {
+                mPenBrush.setIsEraser(isEraser);
+                if (isEraser) {
                     mDataBinding.ivEraser.setSelected(true);
                     isEraser = false;
                 } else {
@@ -249,8 +248,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
                 mPenBrush.setIsEraser(false);
                 mDataBinding.ivEraser.setSelected(false);
                 isEraser = true;
-                boolean pen = isPenColor;
-                if (pen) {
+                if (isPenColor) {
                     isPenColor = false;
                     mDataBinding.penColorPanel.setVisibility(View.VISIBLE);
                 } else {

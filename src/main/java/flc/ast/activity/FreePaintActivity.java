@@ -268,9 +268,8 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
                 break;
             case R.id.ivEraser:
                 // isEraser holds the state the next tap switches to
-                boolean isEraserColor = isEraser;
-                mPenBrush.setIsEraser(isEraserColor);
-                if (isEraserColor) {
+                mPenBrush.setIsEraser(isEraser);
+                if (isEraser) {
                     mDataBinding.ivEraser.setSelected(true);
                     isEraser = false;
                 } else {
@@ -330,8 +329,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                final Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.paintContainer);
-                emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, bmp));
+                emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, ImageUtils.view2Bitmap(mDataBinding.paintContainer)));
             }
 
             @Override

@@ -311,8 +311,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
             case R.id.ivEraser:
                 // The brush takes the flag's value before it is flipped: true turns the eraser on,
                 // false turns it off.
-                boolean tempIsEraser = isEraser;
-                mPenBrush.setIsEraser(tempIsEraser);
+                mPenBrush.setIsEraser(isEraser);
                 if (isEraser) {
                     mDataBinding.ivEraser.setSelected(true);
                     isEraser = false;

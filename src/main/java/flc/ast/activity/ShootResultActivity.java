@@ -148,13 +148,10 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 // one OCR request runs at a time.
                 mDataBinding.ivShotResultConfirm.setEnabled(false);
                 AssertUtil.assertForNull(sOcrManager, "You have to call ImgOcrEntry.init method first.");
-                OcrManager ocrManager = sOcrManager;
-                final Bitmap cropBitmap1 = cropBitmap;
-                OcrCallback callback = new OcrCallback() {
+                OcrCallback<List<OcrRetBean.Word>> callback = new OcrCallback<List<OcrRetBean.Word>>() {
                     @Override
-                    public void onResult2(String code, String msg, Object result) {
+                    public void onResult(String code, String msg, List<OcrRetBean.Word> words) {
                         // A null list means recognition failed, and msg is shown instead.
-                        List<OcrRetBean.Word> words = (List<OcrRetBean.Word>) result;
                         // 页面已销毁则不再处理识别结果
                         if (isDestroyed()) {
                             return;
@@ -174,12 +171,12 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                                 }
                             }
                             mPrevOcrRetContent = sb.toString();
-                            goImgOcrRet(cropBitmap1, mPrevOcrRetContent);
+                            goImgOcrRet(cropBitmap, mPrevOcrRetContent);
                         }
                     }
                 };
 
-                RxUtil.create(null, new BitmapEncodeCallback(ocrManager, cropBitmap, null, callback));
+                RxUtil.create(null, new BitmapEncodeCallback(sOcrManager, cropBitmap, null, callback));
             } else {
                 Toast.makeText(mContext, "请先链接网络", Toast.LENGTH_SHORT).show();
             }

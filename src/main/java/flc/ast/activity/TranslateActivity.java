@@ -61,11 +61,10 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
     }
 
     private void startTranslate(LanCode lanCode) {
-        TranslateManager.getInstance().translate(null, translateContent, LanCode.AUTO, lanCode, new IReqRetCallback() {
+        TranslateManager.getInstance().translate(null, translateContent, LanCode.AUTO, lanCode, new IReqRetCallback<TranslateRet>() {
             @Override
-            public void onResult(boolean success, String msg, Object result) {
+            public void onResult(boolean success, String msg, TranslateRet ret) {
                 // A null result means failure, and msg is shown as a toast.
-                TranslateRet ret = (TranslateRet) result;
                 dismissDialog();
                 if (ret != null) {
                     mDataBinding.tvResult.setText(ret.getResult());

@@ -76,7 +76,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         // The list is cleared first so each reload rebuilds it instead of appending duplicates.
         mFileBeanList.clear();
         if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/XXDPaint"))) {
-            List<File> list = (List<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/XXDPaint"));
+            List<File> list = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/XXDPaint"));
             // An empty result shows the empty view in place of the grid.
             if (list.size() == 0) {
                 mDataBinding.emptyView.setVisibility(View.VISIBLE);
@@ -203,13 +203,11 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
      * Sorts the list in place, latest modification time first.
      */
     private void getSortShotBefore(List<PaintFileItem> list) {
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<PaintFileItem>() {
             @Override
-            public int compare(Object obj1, Object obj2) {
-                PaintFileItem fileBean1 = (PaintFileItem) obj1;
-                PaintFileItem fileBean2 = (PaintFileItem) obj2;
+            public int compare(PaintFileItem fileBean1, PaintFileItem fileBean2) {
                 Date date1 = stringToDate(TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(FileUtils.getFileLastModified(fileBean1.file)), "yyyy-MM-dd HH:mm:ss");
-                Date date2 = stringToDate(TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(fileBean2.file == null ? -1 : fileBean2.file.lastModified()), "yyyy-MM-dd " + "HH:mm:ss");
+                Date date2 = stringToDate(TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(FileUtils.getFileLastModified(fileBean2.file)), "yyyy-MM-dd HH:mm:ss");
                 // Returns 1 when the first date is earlier, which puts later dates first. Times
                 // are cut to whole seconds by the format and parse round trip, so files changed
                 // within the same second compare equal. Because Collections.sort is stable, those
