@@ -35,7 +35,7 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Single-picture picker: selectVideoBeans holds at most one entry, and the grid and strip are kept
+ * Single-picture picker: selectPicBeans holds at most one entry, and the grid and strip are kept
  * in step by matching paths.
  */
 public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> {
@@ -45,7 +45,7 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
      * Position of the last checked grid item, so the next pick can uncheck it. Starts at 0.
      */
     public int mPicPosition;
-    public List<NamedItem> selectVideoBeans = new ArrayList<>();
+    public List<NamedItem> selectPicBeans = new ArrayList<>();
     public List<SelectMediaEntity> selectMediaEntityList = new ArrayList<>();
 
     public LittlePicAdapter albumChildAdapter;
@@ -112,14 +112,14 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
                 onBackPressed();
             }
         });
-        albumChildAdapter.setNewInstance(selectVideoBeans);
+        albumChildAdapter.setNewInstance(selectPicBeans);
     }
 
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivPhoneConfirm) {
             // Both a selection and mPicPath are required before leaving this screen.
-            if ((selectVideoBeans.size() == 0) || mPicPath == null) {
+            if ((selectPicBeans.size() == 0) || mPicPath == null) {
                 Toast.makeText(mContext, "请先选择需要进行翻译的图片", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -136,15 +136,15 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
             // path.
             if (phoneAlbumAdapter.getItem(position).isChecked()) {
                 phoneAlbumAdapter.getItem(position).setChecked(false);
-                for (int i = 0; i < selectVideoBeans.size(); i++) {
-                    if (phoneAlbumAdapter.getItem(position).getPath().equals(selectVideoBeans.get(i).name)) {
-                        selectVideoBeans.remove(i);
+                for (int i = 0; i < selectPicBeans.size(); i++) {
+                    if (phoneAlbumAdapter.getItem(position).getPath().equals(selectPicBeans.get(i).name)) {
+                        selectPicBeans.remove(i);
                     }
                 }
-                if (selectVideoBeans.size() == 0) {
+                if (selectPicBeans.size() == 0) {
                     mDataBinding.tvSelectedCount.setText("还未选择照片");
                 } else {
-                    mDataBinding.tvSelectedCount.setText("您已选择了" + selectVideoBeans.size() + "段素材");
+                    mDataBinding.tvSelectedCount.setText("您已选择了" + selectPicBeans.size() + "段素材");
                 }
                 phoneAlbumAdapter.notifyDataSetChanged();
                 albumChildAdapter.notifyDataSetChanged();
@@ -156,15 +156,15 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
                 this.mPicPath = phoneAlbumAdapter.getItem(position).getPath();
                 this.mPicPosition = position;
                 phoneAlbumAdapter.notifyDataSetChanged();
-                if (selectVideoBeans.size() == 0) {
-                    NamedItem newTone = new NamedItem(phoneAlbumAdapter.getItem(position).getPath(), false);
-                    selectVideoBeans.add(newTone);
+                if (selectPicBeans.size() == 0) {
+                    NamedItem picBean = new NamedItem(phoneAlbumAdapter.getItem(position).getPath(), false);
+                    selectPicBeans.add(picBean);
                 } else {
                     //只能选一个，直接替换！
-                    NamedItem newTone = new NamedItem(phoneAlbumAdapter.getItem(position).getPath(), false);
-                    selectVideoBeans.set(0, newTone);
+                    NamedItem picBean = new NamedItem(phoneAlbumAdapter.getItem(position).getPath(), false);
+                    selectPicBeans.set(0, picBean);
                 }
-                mDataBinding.tvSelectedCount.setText("您已选择了" + selectVideoBeans.size() + "段素材");
+                mDataBinding.tvSelectedCount.setText("您已选择了" + selectPicBeans.size() + "段素材");
             }
         }
 
@@ -178,7 +178,7 @@ public class ChoosePictureActivity extends BaseAc<ActivityChoosePictureBinding> 
                     }
                 }
                 phoneAlbumAdapter.notifyDataSetChanged();
-                selectVideoBeans.remove(position);
+                selectPicBeans.remove(position);
                 albumChildAdapter.notifyDataSetChanged();
             }
         }

@@ -71,7 +71,7 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        StatusBarUtils.setStatusBarTranslate(this, 8192);
+        StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
         // Keeps the undo (ivBack) and redo (ivAhead) buttons' selected state equal to whether the drawing can
         // undo or redo right now.
@@ -116,7 +116,6 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivAhead.setOnClickListener(this);
         mDataBinding.rlPen.setOnClickListener(this);
-        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
         mDataBinding.topBar.ivTopBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

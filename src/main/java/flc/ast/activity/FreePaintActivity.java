@@ -74,12 +74,12 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
     public PenColorAdapter penColorAdapter;
     public PenColorAdapter backgroundColorAdapter;
     public List<PenColorItem> colorBeans;
-    public List<PenColorItem> BackgroundColorBeans;
+    public List<PenColorItem> backgroundColorBeans;
     public List<StickerItem> stickerBeans;
     public StickerAdapter stickerAdapter;
     public Bitmap bmp;
     // Position of white in the colour lists; white is previewed with a drawable instead of a plain colour
-    public final int white_color = 1;
+    public final int whiteColorIndex = 1;
 
     @Override
     public int onCreate() {
@@ -127,7 +127,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         });
 
         colorBeans = new ArrayList<>();
-        BackgroundColorBeans = new ArrayList<>();
+        backgroundColorBeans = new ArrayList<>();
         stickerBeans = new ArrayList<>();
         mDataBinding.rvPenColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.rvBackgroundColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -146,7 +146,6 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         mDataBinding.ivPaintBackGround.setOnClickListener(this);
         mDataBinding.rlBackground.setOnClickListener(this);
         mDataBinding.ivSticker.setOnClickListener(this);
-        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
         mDataBinding.topBar.ivTopBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +160,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
     @Override
     public void initData() {
         colorBeans.add(new PenColorItem(Color.parseColor("#000000"), true));
-        // White must stay at index 1 in both colour lists for white_color's special preview to
+        // White must stay at index 1 in both colour lists for whiteColorIndex's special preview to
         // apply.
         colorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
         colorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
@@ -172,15 +171,15 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         colorBeans.add(new PenColorItem(Color.parseColor("#F55F5A"), false));
         colorBeans.add(new PenColorItem(Color.parseColor("#FEF891"), false));
 
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#99BC44"), true));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#000000"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#1F1F1F"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#0D3478"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#DADADA"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#8BDEFA"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#F1E33C"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#99BC44"), true));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#000000"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#1F1F1F"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#0D3478"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#DADADA"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#8BDEFA"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#F1E33C"), false));
 
         // The order of these six thumbnails must match the positions 0 to 5 used to pick a sticker
         // bitmap in onItemClickCallback.
@@ -192,7 +191,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
         stickerBeans.add(new StickerItem(R.drawable.aawjx));
         stickerAdapter.setList(stickerBeans);
         penColorAdapter.setList(colorBeans);
-        backgroundColorAdapter.setList(BackgroundColorBeans);
+        backgroundColorAdapter.setList(backgroundColorBeans);
         // Sets the brush to item 0 so it matches the item created selected. getItem only works
         // after setList.
         mPenBrush.setColor(penColorAdapter.getItem(0).color);
@@ -365,7 +364,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             // The plain colour is set first. For white it is then replaced by a drawable and the
             // mark is hidden.
             mDataBinding.penColorPreview.setBackgroundColor(penColorAdapter.getItem(position).color);
-            if (position == white_color) {
+            if (position == whiteColorIndex) {
                 mDataBinding.penColorPreview.setBackgroundResource(R.drawable.aabih);
                 mDataBinding.penColorMark.setVisibility(View.GONE);
             }
@@ -380,7 +379,7 @@ public class FreePaintActivity extends BaseNoModelActivity<ActivityFreePaintBind
             backgroundColorAdapter.getItem(position).selected = true;
             mDataBinding.backgroundColorMark.setVisibility(View.VISIBLE);
             mDataBinding.backgroundColorPreview.setBackgroundColor(backgroundColorAdapter.getItem(position).color);
-            if (position == white_color) {
+            if (position == whiteColorIndex) {
                 mDataBinding.backgroundColorPreview.setBackgroundResource(R.drawable.aabeij);
                 mDataBinding.backgroundColorMark.setVisibility(View.GONE);
             }

@@ -82,10 +82,9 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
             penColorAdapter.getItem(pos).selected = true;
             mDataBinding.ivPenColor.setVisibility(View.VISIBLE);
             mDataBinding.viewPenColor.setBackgroundColor(penColorAdapter.getItem(pos).color);
-            mDataBinding.viewPenColor.setBackgroundColor(penColorAdapter.getItem(pos).color);
-            // For the white entry (index white_color) the preview uses a drawable instead of a
+            // For the white entry (index whiteColorIndex) the preview uses a drawable instead of a
             // flat colour and hides ivPenColor.
-            if (pos == white_color) {
+            if (pos == whiteColorIndex) {
                 mDataBinding.viewPenColor.setBackgroundResource(R.drawable.aabih);
                 mDataBinding.ivPenColor.setVisibility(View.GONE);
             }
@@ -223,7 +222,6 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
         mDataBinding.ivSticker.setOnClickListener(this);
         mDataBinding.rlPen.setOnClickListener(this);
         mDataBinding.ivBackgroundImage.setOnClickListener(this);
-        mDataBinding.topBar.ivTopSave.setOnClickListener(this);
         mDataBinding.ivBg1.setOnClickListener(this);
         mDataBinding.ivBg2.setOnClickListener(this);
         mDataBinding.ivBg3.setOnClickListener(this);
@@ -252,7 +250,7 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
     @Override
     public void initData() {
         // Order matters: index 0 starts selected to match mCurrent = 0, and white must stay at
-        // index white_color (1).
+        // index whiteColorIndex (1).
         colorBeans.add(new PenColorItem(Color.parseColor("#000000"), true));
         colorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
         colorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
@@ -396,5 +394,5 @@ public class FunnyPaintActivity extends BaseNoModelActivity<FunnyPaintBinding> {
     /**
      * Index of the white entry in colorBeans; must follow the order set in initData.
      */
-    public final int white_color = 1;
+    public final int whiteColorIndex = 1;
 }

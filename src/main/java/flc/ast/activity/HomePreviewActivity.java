@@ -19,7 +19,7 @@ public class HomePreviewActivity extends BaseAc<HomePreviewBinding> {
      * Read in initData, so it must be set before this activity starts; being static, it keeps its
      * last value between launches.
      */
-    public static String HomePhotoUrl;
+    public static String homePhotoUrl;
 
     @Override
     public int onCreate() {
@@ -39,7 +39,7 @@ public class HomePreviewActivity extends BaseAc<HomePreviewBinding> {
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(HomePhotoUrl).into(mDataBinding.ivImage);
+        Glide.with(mContext).load(homePhotoUrl).into(mDataBinding.ivImage);
     }
 
 }

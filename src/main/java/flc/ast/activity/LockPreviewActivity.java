@@ -17,7 +17,7 @@ public class LockPreviewActivity extends BaseAc<LockPreviewBinding> {
      * Read in initData, so it must be set before this activity starts; being static, it keeps its
      * last value.
      */
-    public static String PhotoUrl;
+    public static String photoUrl;
 
     @Override
     public int onCreate() {
@@ -32,6 +32,6 @@ public class LockPreviewActivity extends BaseAc<LockPreviewBinding> {
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(PhotoUrl).into(mDataBinding.ivImage);
+        Glide.with(mContext).load(photoUrl).into(mDataBinding.ivImage);
     }
 }

@@ -163,11 +163,11 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
                         mDataBinding.rvLike.setVisibility(View.GONE);
                         mDataBinding.ivLikeDelete.setVisibility(View.GONE);
                     }
-                    // The pruned list is saved before MyCollectData reads storage again. In the
+                    // The pruned list is saved before getCollectData reads storage again. In the
                     // other order, the deleted items would come back.
                     SPUtil.putObject(mContext, myCollectBeanList, new TypeToken<List<WallpaperItem>>() {
                     }.getType());
-                    MyCollectData();
+                    getCollectData();
                 } else {
                     Toast.makeText(mContext, "请先选择要删除的壁纸", Toast.LENGTH_SHORT).show();
                 }
@@ -191,7 +191,7 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
 
     @Override
     public void initData() {
-        MyCollectData();
+        getCollectData();
     }
 
     @Override
@@ -214,20 +214,20 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
     /**
      * Rebuilds the list from storage. Clearing first stops repeated calls from duplicating items.
      */
-    private void MyCollectData() {
+    private void getCollectData() {
         myCollectBeanList.clear();
-        List<WallpaperItem> myCollectBeanList2 = (List<WallpaperItem>) SPUtil.getObject(mContext,
+        List<WallpaperItem> savedBeanList = (List<WallpaperItem>) SPUtil.getObject(mContext,
                 new TypeToken<List<WallpaperItem>>() {
                 }.getType());
         // Storage may return null or an empty list. In both cases only the empty view is shown,
         // and myCollectBeanList stays empty.
-        if (myCollectBeanList2 == null || myCollectBeanList2.size() == 0) {
+        if (savedBeanList == null || savedBeanList.size() == 0) {
             mDataBinding.likeEmptyView.setVisibility(View.VISIBLE);
-            collectAdapter.setNewInstance(myCollectBeanList2);
+            collectAdapter.setNewInstance(savedBeanList);
             collectAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.likeEmptyView.setVisibility(View.GONE);
-            myCollectBeanList.addAll(myCollectBeanList2);
+            myCollectBeanList.addAll(savedBeanList);
             collectAdapter.getData().clear();
             collectAdapter.addData(myCollectBeanList);
         }
@@ -241,8 +241,8 @@ public class MyLikeActivity extends BaseAc<ActivityMyLikeBinding> {
                 // Without a result intent there is no "click_collect" flag, so the list is left as
                 // it is.
                 if (data == null) return;
-                if (data.getBooleanExtra("click_collect", false)) {
-                    MyCollectData();
+                if (data.getBooleanExtra(WallpaperDetailActivity.KEY_CLICK_COLLECT, false)) {
+                    getCollectData();
                 }
                 break;
         }

@@ -68,9 +68,9 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
      * Index 1 is #ffffff in both palettes. Picking it shows a drawable preview instead of a flat
      * colour and hides the mask.
      */
-    public final int white_color = 1;
+    public final int whiteColorIndex = 1;
     public List<PenColorItem> colorBeans;
-    public List<PenColorItem> BackgroundColorBeans;
+    public List<PenColorItem> backgroundColorBeans;
     public PenColorAdapter backgroundColorAdapter;
     public PenColorAdapter penColorAdapter;
     public PenBrush mPenBrush;
@@ -83,7 +83,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        StatusBarUtils.setStatusBarTranslate(this, 8192);
+        StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
         isEraser = true;
         isPenColor = true;
@@ -117,7 +117,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         });
 
         colorBeans = new ArrayList<>();
-        BackgroundColorBeans = new ArrayList<>();
+        backgroundColorBeans = new ArrayList<>();
         mDataBinding.rvPenColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.rvBackgroundColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -133,7 +133,6 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         mDataBinding.rlPen.setOnClickListener(this);
         mDataBinding.ivPaintBackGround.setOnClickListener(this);
         mDataBinding.rlBackground.setOnClickListener(this);
-        mDataBinding.toolBar.ivToolAction.setOnClickListener(this);
         mDataBinding.toolBar.ivToolBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +144,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
     @Override
     public void initData() {
         // Order matters. Item 0 starts selected and becomes the initial brush colour, and index 1
-        // must stay white for white_color.
+        // must stay white for whiteColorIndex.
         colorBeans.add(new PenColorItem(Color.parseColor("#000000"), true));
         colorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
         colorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
@@ -156,18 +155,18 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
         colorBeans.add(new PenColorItem(Color.parseColor("#F55F5A"), false));
         colorBeans.add(new PenColorItem(Color.parseColor("#FEF891"), false));
 
-        // Item 0 starts selected here as well, and index 1 is white as white_color expects.
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#99BC44"), true));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#000000"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#1F1F1F"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#0D3478"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#DADADA"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#8BDEFA"), false));
-        BackgroundColorBeans.add(new PenColorItem(Color.parseColor("#F1E33C"), false));
+        // Item 0 starts selected here as well, and index 1 is white as whiteColorIndex expects.
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#99BC44"), true));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#ffffff"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#000000"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#DF4467"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#1F1F1F"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#0D3478"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#DADADA"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#8BDEFA"), false));
+        backgroundColorBeans.add(new PenColorItem(Color.parseColor("#F1E33C"), false));
         penColorAdapter.setList(colorBeans);
-        backgroundColorAdapter.setList(BackgroundColorBeans);
+        backgroundColorAdapter.setList(backgroundColorBeans);
         // Runs after setList so that getItem(0) exists.
         mPenBrush.setColor(penColorAdapter.getItem(0).color);
 
@@ -256,7 +255,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
             penColorAdapter.getItem(position).selected = true;
             mDataBinding.penColorMask.setVisibility(View.VISIBLE);
             mDataBinding.penColorPreview.setBackgroundColor(penColorAdapter.getItem(position).color);
-            if (position == white_color) {
+            if (position == whiteColorIndex) {
                 mDataBinding.penColorPreview.setBackgroundResource(R.drawable.aabih);
                 mDataBinding.penColorMask.setVisibility(View.GONE);
             }
@@ -270,7 +269,7 @@ public class OrdinaryPaintActivity extends BaseNoModelActivity<ActivityOrdinaryP
             backgroundColorAdapter.getItem(position).selected = true;
             mDataBinding.backgroundColorMask.setVisibility(View.VISIBLE);
             mDataBinding.backgroundColorPreview.setBackgroundColor(backgroundColorAdapter.getItem(position).color);
-            if (position == white_color) {
+            if (position == whiteColorIndex) {
                 mDataBinding.backgroundColorPreview.setBackgroundResource(R.drawable.aabeij);
                 mDataBinding.backgroundColorMask.setVisibility(View.GONE);
             }

@@ -61,7 +61,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShootActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         mDataBinding.ivAlbum.setOnClickListener(this);

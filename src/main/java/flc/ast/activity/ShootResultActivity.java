@@ -96,7 +96,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShootResultActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
 

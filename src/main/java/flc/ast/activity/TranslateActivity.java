@@ -48,7 +48,7 @@ public class TranslateActivity extends BaseAc<ActivityTranslateBinding> {
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TranslateActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         mDataBinding.tvCopy.setOnClickListener(this);

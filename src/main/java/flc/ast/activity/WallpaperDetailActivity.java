@@ -68,7 +68,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
         mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WallpaperDetailActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         mDataBinding.ivLikeIcon.setOnClickListener(this);
@@ -109,10 +109,10 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             // Every tap rewrites the whole list.
             SPUtil.putObject(mContext, myCollectBeans, listType.getType());
         } else if (v.getId() == R.id.tvLockPreview) {
-            LockPreviewActivity.PhotoUrl = wallpaperDetailsUrl;
+            LockPreviewActivity.photoUrl = wallpaperDetailsUrl;
             startActivity(new Intent(mContext, LockPreviewActivity.class));
         } else if (v.getId() == R.id.tvHomePreview) {
-            HomePreviewActivity.HomePhotoUrl = wallpaperDetailsUrl;
+            HomePreviewActivity.homePhotoUrl = wallpaperDetailsUrl;
             startActivity(new Intent(mContext, HomePreviewActivity.class));
         } else if (v.getId() == R.id.ivDownloadIcon) {
             // Taps alternate. One requests the download; the next only shows download_tips and

@@ -138,17 +138,17 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 break;
             case R.id.ivRenameConfirm:
                 //通过循环判断是否已经有该文件了
-                boolean isCancel = false;
+                boolean hasSameName = false;
                 for (PaintFileItem fileBean : mFileBeanList) {
                     // The match is exact and case-sensitive, against the typed name plus ".png".
                     if (fileBean.file.getName().equals(etNewName.getText().toString() + ".png")) {
-                        isCancel = true;
+                        hasSameName = true;
                         break;
                     }
                 }
                 // Empty input is rejected here, after the duplicate scan has already run.
                 if (!TextUtils.isEmpty(etNewName.getText().toString())) {
-                    if (isCancel) {
+                    if (hasSameName) {
                         Toast.makeText(mContext, "已经有该文件了，请换一个名称", Toast.LENGTH_SHORT).show();
                     } else {
                         boolean result = false;

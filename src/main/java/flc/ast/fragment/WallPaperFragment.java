@@ -112,9 +112,9 @@ public class WallPaperFragment extends BaseNoModelFragment<FragmentWallPaperBind
                     }
                     // The first tab is styled as selected by hand, because the style listener is
                     // registered only below, after the initial selection has happened.
-                    TabLayout.Tab mTab = mDataBinding.tabLayout.getTabAt(0);
-                    if (mTab != null) {
-                        View tabView = mTab.getCustomView();
+                    TabLayout.Tab firstTab = mDataBinding.tabLayout.getTabAt(0);
+                    if (firstTab != null) {
+                        View tabView = firstTab.getCustomView();
                         TextView tvIsSelector = tabView.findViewById(R.id.tvIsSelector);
                         TextView tvName = tabView.findViewById(R.id.tvName);
                         tvName.setAlpha(1f);
