@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stark.common.basic.utils.RxUtil;
 
-/** J18 ALI: signed request to the gateway stand-in, result on the main thread; error paths. */
+/** ALI: signed request to the gateway stand-in, result on the main thread; error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class AliyunOcrTest {
     OcrStandInServer server = new OcrStandInServer();

@@ -40,7 +40,7 @@ import flc.ast.activity.WallpaperDetailActivity;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J9 to J11: a wallpaper's detail screen, its previews, and the liked wallpapers.
+ * A wallpaper's detail screen, its previews, and the liked wallpapers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LikeTest {

@@ -15,7 +15,7 @@ import flc.ast.activity.ColorPaintActivity;
 import flc.ast.activity.MyLikeActivity;
 
 /**
- * J0: the launcher opens on the home page, its tabs show the wallpapers and my-works pages, and a
+ * The launcher opens on the home page, its tabs show the wallpapers and my-works pages, and a
  * home entry starts its screen.
  */
 @RunWith(RobolectricTestRunner.class)

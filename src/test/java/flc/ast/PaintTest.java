@@ -56,7 +56,7 @@ import flc.ast.databinding.ActivityOrdinaryPaintBinding;
 import flc.ast.databinding.FunnyPaintBinding;
 
 /**
- * J1–J5: the colouring book and the three paint screens, opened from the launcher.
+ * The colouring book and the three paint screens, opened from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaintTest {
@@ -167,7 +167,7 @@ public class PaintTest {
     }
 
     @Test
-    public void j1_bookShowsEightCoversAndOpensTheTappedPage() throws Exception {
+    public void bookShowsEightCoversAndOpensTheTappedPage() throws Exception {
         ColorPaintActivity list = fromMain(R.id.tvColorPaint);
         RecyclerView rv = list.mDataBinding.rvPaint;
         assertEquals(8, rv.getAdapter().getItemCount());
@@ -185,7 +185,7 @@ public class PaintTest {
     }
 
     @Test
-    public void j2_colourAPage() throws Exception {
+    public void colourAPage() throws Exception {
         ColorPaintDetailActivity a = openPage(0);
         PaintDetailBinding b = a.mDataBinding;
         b.rlPen.performClick();
@@ -202,7 +202,7 @@ public class PaintTest {
     }
 
     @Test
-    public void j3_freePaint() throws Exception {
+    public void freePaint() throws Exception {
         FreePaintActivity a = fromMain(R.id.tvFreePaint);
         ActivityFreePaintBinding b = a.mDataBinding;
         b.rlPen.performClick();
@@ -230,7 +230,7 @@ public class PaintTest {
     }
 
     @Test
-    public void j4_funnyPaint() throws Exception {
+    public void funnyPaint() throws Exception {
         FunnyPaintActivity a = fromMain(R.id.tvFunnyPaint);
         FunnyPaintBinding b = a.mDataBinding;
         b.rlPen.performClick();
@@ -259,7 +259,7 @@ public class PaintTest {
     }
 
     @Test
-    public void j5_ordinaryPaint() throws Exception {
+    public void ordinaryPaint() throws Exception {
         OrdinaryPaintActivity a = fromMain(R.id.tvOrdinaryPaint);
         ActivityOrdinaryPaintBinding b = a.mDataBinding;
         b.rlPen.performClick();

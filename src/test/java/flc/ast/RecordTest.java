@@ -35,7 +35,7 @@ import flc.ast.activity.RecordDetailActivity;
 import flc.ast.fragment.RecordFragment;
 
 /**
- * J6: my works, the third page of the launcher.
+ * My works, the third page of the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
@@ -84,7 +84,7 @@ public class RecordTest {
     }
 
     @Test
-    public void j6_listsWorksNewestFirstAndOpensOne() throws Exception {
+    public void listsWorksNewestFirstAndOpensOne() throws Exception {
         work("old.png", 300);
         File mid = work("mid.png", 200);
         work("new.png", 100);

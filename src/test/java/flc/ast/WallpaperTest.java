@@ -33,7 +33,7 @@ import flc.ast.fragment.WallPaperFragment;
 import stark.common.api.StkApi;
 
 /**
- * J7 and J8: the wallpapers page of the launcher, its tag tabs and the wallpapers of a tag.
+ * The wallpapers page of the launcher, its tag tabs and the wallpapers of a tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {

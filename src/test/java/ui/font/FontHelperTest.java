@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import flc.ast.TestUtil;
 import flc.ast.activity.ProofreadActivity;
 
-/** J19: the proofread text gets fonts/light.ttf loaded in the background; later calls use the cache at once. */
+/** The proofread text gets fonts/light.ttf loaded in the background; later calls use the cache at once. */
 @RunWith(RobolectricTestRunner.class)
 public class FontHelperTest {
 

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 
 import flc.ast.MainActivity;
 
-/** J12 shoot text and J13 pick a photo. */
+/** Shoot text and pick a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

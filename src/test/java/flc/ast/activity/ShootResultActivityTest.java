@@ -36,7 +36,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.ViewUtil;
 import stark.common.basic.view.CropView;
 
-/** J14 crop and recognise, through the BAIDU chain and the OCR stand-in, and the rules it rests on. */
+/** Crop and recognise, through the BAIDU chain and the OCR stand-in, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootResultActivityTest {
     private OcrStandInServer server;

@@ -27,7 +27,7 @@ import sdk.common.translate.TranslateLanguages;
 import stark.common.other.LanCode;
 import ui.font.FontHelper;
 
-/** J15 proofread, J16 translate, J17 pick a language. */
+/** Proofread, translate, pick a language. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScreensTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: pivots by axis and value, and PivotConfig's defaults. */
+/** Pivots by axis and value, and PivotConfig's defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class PivotValueTest {
 
