@@ -83,8 +83,8 @@ public class ColorPaintActivity extends BaseAc<ActivityColorPaintBinding> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Selection is handed over through static fields instead of Intent extras. The position
         // matches the list index because the adapter holds colorPaintBeanList itself.
-        ColorPaintDetailActivity.sPaintImageUrl = colorPaintAdapter.getItem(position).paintImage;
-        ColorPaintDetailActivity.sPaintLittleUrl = colorPaintAdapter.getItem(position).littleImage;
+        ColorPaintDetailActivity.sPaintImageResId = colorPaintAdapter.getItem(position).paintImage;
+        ColorPaintDetailActivity.sPaintLittleResId = colorPaintAdapter.getItem(position).littleImage;
         ColorPaintDetailActivity.sCurrentImage = position;
         startActivity(new Intent(mContext, ColorPaintDetailActivity.class));
     }

@@ -43,8 +43,8 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
      * Static state read by initData. It must be set before this activity starts, and it stays set
      * for later launches.
      */
-    public static int sPaintImageUrl;
-    public static int sPaintLittleUrl;
+    public static int sPaintImageResId;
+    public static int sPaintLittleResId;
     public static int sCurrentImage;
     /**
      * Inverted flag: true means the next eraser tap turns the eraser on. It is false while the
@@ -127,8 +127,8 @@ public class ColorPaintDetailActivity extends BaseNoModelActivity<PaintDetailBin
 
     @Override
     public void initData() {
-        mDataBinding.paintBackground.setBackgroundResource(sPaintImageUrl);
-        mDataBinding.paintLittle.setBackgroundResource(sPaintLittleUrl);
+        mDataBinding.paintBackground.setBackgroundResource(sPaintImageResId);
+        mDataBinding.paintLittle.setBackgroundResource(sPaintLittleResId);
         // sCurrentImage must be 0 to 7. Any other value leaves colorBeans empty, and getItem(0)
         // below would have no item.
         switch (sCurrentImage) {
